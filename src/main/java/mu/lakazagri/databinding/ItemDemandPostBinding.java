@@ -1,0 +1,119 @@
+package mu.lakazagri.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import mu.lakazagri.R;
+
+/**
+ * The nullness warning is silenced for parent.addView, which throws if attachToParent is true and
+ * parent is null.
+ */
+@SuppressWarnings("ConstantConditions")
+public final class ItemDemandPostBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final TextView tvItemDates;
+
+  @NonNull
+  public final TextView tvItemProduct;
+
+  @NonNull
+  public final TextView tvItemQtyUnit;
+
+  @NonNull
+  public final TextView tvItemRegion;
+
+  @NonNull
+  public final TextView tvItemStatus;
+
+  private ItemDemandPostBinding(@NonNull MaterialCardView rootView, @NonNull TextView tvItemDates,
+      @NonNull TextView tvItemProduct, @NonNull TextView tvItemQtyUnit,
+      @NonNull TextView tvItemRegion, @NonNull TextView tvItemStatus) {
+    this.rootView = rootView;
+    this.tvItemDates = tvItemDates;
+    this.tvItemProduct = tvItemProduct;
+    this.tvItemQtyUnit = tvItemQtyUnit;
+    this.tvItemRegion = tvItemRegion;
+    this.tvItemStatus = tvItemStatus;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDemandPostBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDemandPostBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with false returns the card itself, which bind needs as its root. Attaching is
+    // done separately below.
+    View root = inflater.inflate(R.layout.item_demand_post, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDemandPostBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups stop at the first missing id. For example, if tv_item_region and tv_item_status are
+    // both absent, only tv_item_region is reported.
+    missingId: {
+      id = R.id.tv_item_dates;
+      TextView tvItemDates = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemDates == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_product;
+      TextView tvItemProduct = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_qty_unit;
+      TextView tvItemQtyUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemQtyUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_region;
+      TextView tvItemRegion = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemRegion == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_status;
+      TextView tvItemStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemStatus == null) {
+        break missingId;
+      }
+
+      // A root that is not a MaterialCardView fails here with ClassCastException.
+      return new ItemDemandPostBinding((MaterialCardView) rootView, tvItemDates, tvItemProduct,
+          tvItemQtyUnit, tvItemRegion, tvItemStatus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
