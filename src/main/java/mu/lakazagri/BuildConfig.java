@@ -13,9 +13,9 @@ public final class BuildConfig {
 
   public static final String VERSION_NAME = "1.5.2";
 
-  public static final String LAN_HOST = "192.168.100.209";
+  public static final String LAN_HOST = System.getProperty("lakazagri.api.host", "192.168.100.209");
 
-  public static final int API_PORT = 3000;
+  public static final int API_PORT = Integer.parseInt(System.getProperty("lakazagri.api.port", "3000"));
 
-  public static final String PUBLIC_API_BASE = "https://api.sample-backend.example";
+  public static final String PUBLIC_API_BASE = System.getProperty("lakazagri.api.base", "https://api.sample-backend.example");
 }

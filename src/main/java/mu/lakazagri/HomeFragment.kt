@@ -146,7 +146,7 @@ class HomeFragment : Fragment() {
         if (role == "buyer") {
             DemandRepository(requireContext()).insert(
                 DemandPostEntity(
-                    productName = product, category = true, quantity = qty, unit = unit,
+                    productName = product, isCustomProduct = true, quantity = qty, unit = unit,
                     region = region, startDateMillis = start,
                     endDateMillis = start + days * 24L * 60L * 60L * 1000L,
                     notes = "", status = "ACTIVE"
@@ -155,7 +155,7 @@ class HomeFragment : Fragment() {
         } else {
             AvailabilityRepository(requireContext()).insert(
                 AvailabilityPostEntity(
-                    productName = product, category = true, quantity = qty, unit = unit,
+                    productName = product, isCustomProduct = true, quantity = qty, unit = unit,
                     region = region, startDateMillis = start,
                     endDateMillis = start + days * 24L * 60L * 60L * 1000L,
                     notes = "", status = "ACTIVE"
@@ -205,7 +205,7 @@ class HomeFragment : Fragment() {
                     productName = d.productName, quantity = d.quantity, unit = d.unit,
                     region = d.region, startDateMillis = d.startDateMillis,
                     endDateMillis = d.endDateMillis, contactName = displayName,
-                    contactPhone = displayPhone, mine = d.ownerProfileId == myOwnerProfileId
+                    contactPhone = displayPhone, isOwn = d.ownerProfileId == myOwnerProfileId
                 ))
             }
         }
@@ -222,7 +222,7 @@ class HomeFragment : Fragment() {
                     productName = a.productName, quantity = a.quantity, unit = a.unit,
                     region = a.region, startDateMillis = a.startDateMillis,
                     endDateMillis = a.endDateMillis, contactName = displayName,
-                    contactPhone = displayPhone, mine = a.ownerProfileId == myOwnerProfileId
+                    contactPhone = displayPhone, isOwn = a.ownerProfileId == myOwnerProfileId
                 ))
             }
         }
@@ -264,7 +264,7 @@ class HomeFragment : Fragment() {
         if (role == "farmer" && s.side == SignalSide.NEED) {
             AvailabilityRepository(requireContext()).insert(
                 AvailabilityPostEntity(
-                    productName = s.productName, category = true, quantity = s.quantity,
+                    productName = s.productName, isCustomProduct = true, quantity = s.quantity,
                     unit = s.unit, region = region, startDateMillis = s.startDateMillis,
                     endDateMillis = s.endDateMillis,
                     notes = "Response", status = "ACTIVE"
@@ -273,7 +273,7 @@ class HomeFragment : Fragment() {
         } else if (role == "buyer" && s.side == SignalSide.HAVE) {
             DemandRepository(requireContext()).insert(
                 DemandPostEntity(
-                    productName = s.productName, category = true, quantity = s.quantity,
+                    productName = s.productName, isCustomProduct = true, quantity = s.quantity,
                     unit = s.unit, region = region, startDateMillis = s.startDateMillis,
                     endDateMillis = s.endDateMillis,
                     notes = "Response", status = "ACTIVE"

@@ -81,8 +81,8 @@ class PostAvailabilityFragment : Fragment() {
 
         ProductCategorySpinnerBinding.bind(
             fragment = this,
-            spinnerCategory = spinnerCategory,
-            spinnerProduct = spinnerProduct,
+            categorySpinner = spinnerCategory,
+            productSpinner = spinnerProduct,
             otherProductLabel = OTHER_PRODUCT_LABEL
         ) { selection ->
             isCustomProduct = selection.isCustom
@@ -226,13 +226,13 @@ class PostAvailabilityFragment : Fragment() {
 
         // Save post
         val post = AvailabilityPostEntity(
-            product = product,
+            productName = product,
             isCustomProduct = isCustomProduct,
             quantity = quantityDouble,
             unit = selectedUnit,
             region = region,
-            availableFrom = startMillis,
-            availableTo = endMillis,
+            startDateMillis = startMillis,
+            endDateMillis = endMillis,
             notes = notes,
             status = status
         )

@@ -76,9 +76,9 @@ class PostDemandFragment : Fragment() {
         // ------------------------------------------------------------------ //
         ProductCategorySpinnerBinding.bind(
             fragment = this,
-            spinnerCategory = spinnerCategory,
-            spinnerProduct = spinnerProduct,
-            otherLabel = OTHER_PRODUCT_LABEL
+            categorySpinner = spinnerCategory,
+            productSpinner = spinnerProduct,
+            otherProductLabel = OTHER_PRODUCT_LABEL
         ) { selection ->
             isCustomProduct = selection.isCustom
             // The free-text product field is visible only while the "Other" entry is selected.
@@ -223,12 +223,12 @@ class PostDemandFragment : Fragment() {
 
         val post = DemandPostEntity(
             productName  = productName,
-            isCustom     = isCustomProduct,
-            neededQuantity = quantityValue,
+            isCustomProduct = isCustomProduct,
+            quantity     = quantityValue,
             unit         = selectedUnit,
-            districtRegion = district,
-            neededFrom   = startDateMillis,
-            neededBy     = endDateMillis,
+            region       = district,
+            startDateMillis = startDateMillis,
+            endDateMillis = endDateMillis,
             notes        = notes,
             status       = status
         )

@@ -93,7 +93,7 @@ class SustainabilityLogFragment : Fragment() {
                 val log = SustainabilityLogEntity(
                     date = dateStr,
                     product = product,
-                    pesticide = pesticide,
+                    pesticideUsed = pesticide,
                     quantity = quantity,
                     practices = practices,
                     notes = notes

@@ -229,8 +229,8 @@ class TrustOrderFragment : Fragment() {
         when (photoTarget) {
             PhotoTarget.QUALITY -> {
                 repo.addQualityLog(
-                    batchId = batch.id,
-                    photoPath = destination,
+                    batchLocalId = batch.id,
+                    localPhotoPath = destination,
                     notes = etQualityNotes.text?.toString().orEmpty(),
                     authorRole = authorRole,
                 )
@@ -240,8 +240,8 @@ class TrustOrderFragment : Fragment() {
             }
             PhotoTarget.PAYMENT -> {
                 repo.addPaymentProof(
-                    batchId = batch.id,
-                    photoPath = destination,
+                    batchLocalId = batch.id,
+                    localPhotoPath = destination,
                     notes = etPaymentNotes.text?.toString().orEmpty(),
                     authorRole = authorRole,
                 )

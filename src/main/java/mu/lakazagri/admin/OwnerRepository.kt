@@ -72,7 +72,7 @@ class OwnerRepository(context: Context) {
 
     suspend fun deleteUser(userId: String): Result<Unit> = try {
         ensureInitialized()
-        val res = api().purge(OwnerPurgeRequest(scope = "user", userId = userId))
+        val res = api().purge(OwnerPurgeRequest(scope = "user", targetId = userId))
         if (res.success) Result.success(Unit)
         else Result.failure(Exception(res.message ?: "Delete failed"))
     } catch (e: Exception) {
@@ -82,7 +82,7 @@ class OwnerRepository(context: Context) {
     suspend fun sendBroadcast(title: String, body: String): Result<Unit> = try {
         ensureInitialized()
         val res = api().broadcast(
-            OwnerBroadcastRequest(title = title, body = body, targetRole = "all"),
+            OwnerBroadcastRequest(title = title, body = body, audience = "all"),
         )
         if (res.success) Result.success(Unit)
         else Result.failure(Exception(res.message ?: "Broadcast failed"))

@@ -38,7 +38,7 @@ object ProductCategorySpinnerBinding {
         /**
          * groupBy keeps the repository's sort order within each category.
          */
-        val productsByCategory = repo.allSortedByCategory.groupBy { it.category }
+        val productsByCategory = repo.getAllSortedByCategory().groupBy { it.category }
 
         // Categories that actually have products (always include OTHER so "Other" is always visible)
         val categories = ProductCategory.ORDER.filter { code ->

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import mu.lakazagri.data.dao.AvailabilityPostDao
@@ -93,71 +93,71 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // With AUTOINCREMENT, SQLite never reuses an id, even after the row holding the highest id
         // is deleted. NOT NULL columns here have no default, so every insert must supply them.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_profile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fullName` TEXT NOT NULL, `role` TEXT NOT NULL, `phone` TEXT NOT NULL, `groupId` TEXT NOT NULL, `groupCountry` TEXT NOT NULL, `region` TEXT NOT NULL, `organization` TEXT NOT NULL, `passwordHash` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fullName` TEXT NOT NULL, `role` TEXT NOT NULL, `phone` TEXT NOT NULL, `groupId` TEXT NOT NULL, `groupCountry` TEXT NOT NULL, `region` TEXT NOT NULL, `organization` TEXT NOT NULL, `passwordHash` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL)")
         // A phone number may appear once per role. The same phone under two different roles is
         // allowed, but a second row with the same (phone, role) pair violates this index. How that
         // violation surfaces depends on the conflict strategy of the DAO insert.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_user_profile_phone_role` ON `user_profile` (`phone`, `role`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `catalog_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `category` TEXT NOT NULL, `isCustom` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `availability_post` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerProfileId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `isCustomProduct` INTEGER NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `region` TEXT NOT NULL, `startDateMillis` INTEGER NOT NULL, `endDateMillis` INTEGER NOT NULL, `notes` TEXT NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL, `deletedAt` INTEGER, `contactName` TEXT NOT NULL, `contactPhone` TEXT NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_profile_phone_role` ON `user_profile` (`phone`, `role`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `catalog_product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `category` TEXT NOT NULL, `isCustom` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `availability_post` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerProfileId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `isCustomProduct` INTEGER NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `region` TEXT NOT NULL, `startDateMillis` INTEGER NOT NULL, `endDateMillis` INTEGER NOT NULL, `notes` TEXT NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL, `deletedAt` INTEGER, `contactName` TEXT NOT NULL, `contactPhone` TEXT NOT NULL)")
         // demand_post has exactly the same columns as availability_post. remoteId and deletedAt
         // are its only nullable columns.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `demand_post` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerProfileId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `isCustomProduct` INTEGER NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `region` TEXT NOT NULL, `startDateMillis` INTEGER NOT NULL, `endDateMillis` INTEGER NOT NULL, `notes` TEXT NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL, `deletedAt` INTEGER, `contactName` TEXT NOT NULL, `contactPhone` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `notification_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `roleAudience` TEXT NOT NULL, `sourceId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `isRead` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `demand_post` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ownerProfileId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `isCustomProduct` INTEGER NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `region` TEXT NOT NULL, `startDateMillis` INTEGER NOT NULL, `endDateMillis` INTEGER NOT NULL, `notes` TEXT NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL, `deletedAt` INTEGER, `contactName` TEXT NOT NULL, `contactPhone` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notification_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `roleAudience` TEXT NOT NULL, `sourceId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `isRead` INTEGER NOT NULL)")
         // availabilityPostId, farmerProfileId and certifierId are plain integers with no declared
         // foreign key. Deleting a post or profile leaves these rows untouched and does not check
         // them.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `climate_credential` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `availabilityPostId` INTEGER NOT NULL, `farmerProfileId` INTEGER NOT NULL, `climateCategoryList` TEXT NOT NULL, `certifierName` TEXT NOT NULL, `certifierId` INTEGER, `status` TEXT NOT NULL, `reviewNotes` TEXT NOT NULL, `reviewedAt` INTEGER, `approvedAt` INTEGER, `rejectionReason` TEXT, `blockchainTokenId` TEXT, `blockchainTxHash` TEXT, `blockchainSyncStatus` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `climate_credential` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `availabilityPostId` INTEGER NOT NULL, `farmerProfileId` INTEGER NOT NULL, `climateCategoryList` TEXT NOT NULL, `certifierName` TEXT NOT NULL, `certifierId` INTEGER, `status` TEXT NOT NULL, `reviewNotes` TEXT NOT NULL, `reviewedAt` INTEGER, `approvedAt` INTEGER, `rejectionReason` TEXT, `blockchainTokenId` TEXT, `blockchainTxHash` TEXT, `blockchainSyncStatus` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL)")
         // fromUserId, toUserId, relatedCredentialId and relatedPostId carry no foreign key either,
         // and each may be null. syncAttempts is NOT NULL with no default, so every insert must
         // supply a count.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `blockchain_transaction` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `txType` TEXT NOT NULL, `fromUserId` INTEGER, `toUserId` INTEGER, `tokenAmount` REAL NOT NULL, `relatedCredentialId` INTEGER, `relatedPostId` INTEGER, `localStatus` TEXT NOT NULL, `blockchainTxHash` TEXT, `blockchainConfirmedAt` INTEGER, `errorMessage` TEXT, `syncAttempts` INTEGER NOT NULL, `lastSyncAttempt` INTEGER, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `blockchain_transaction` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `txType` TEXT NOT NULL, `fromUserId` INTEGER, `toUserId` INTEGER, `tokenAmount` REAL NOT NULL, `relatedCredentialId` INTEGER, `relatedPostId` INTEGER, `localStatus` TEXT NOT NULL, `blockchainTxHash` TEXT, `blockchainConfirmedAt` INTEGER, `errorMessage` TEXT, `syncAttempts` INTEGER NOT NULL, `lastSyncAttempt` INTEGER, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL)")
         // quantity is TEXT here, unlike the REAL quantity columns in the post and batch tables.
         // Validation below expects TEXT, so changing its type needs a migration.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `sustainability_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `product` TEXT NOT NULL, `pesticideUsed` TEXT NOT NULL, `quantity` TEXT NOT NULL, `practices` TEXT NOT NULL, `notes` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `sustainability_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `product` TEXT NOT NULL, `pesticideUsed` TEXT NOT NULL, `quantity` TEXT NOT NULL, `practices` TEXT NOT NULL, `notes` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)")
         // availabilityId and demandId are plain integers with no foreign key to availability_post
         // or demand_post. Only the unique index below ties them together.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `trust_batch` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batchId` TEXT NOT NULL, `availabilityId` INTEGER NOT NULL, `demandId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `originZone` TEXT NOT NULL, `variety` TEXT NOT NULL, `harvestDateApprox` TEXT NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `originNotes` TEXT NOT NULL, `paymentStatus` TEXT NOT NULL, `agreedPriceNote` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `trust_batch` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batchId` TEXT NOT NULL, `availabilityId` INTEGER NOT NULL, `demandId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `originZone` TEXT NOT NULL, `variety` TEXT NOT NULL, `harvestDateApprox` TEXT NOT NULL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `originNotes` TEXT NOT NULL, `paymentStatus` TEXT NOT NULL, `agreedPriceNote` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `remoteId` TEXT, `syncStatus` TEXT NOT NULL)")
         // At most one trust_batch row exists per (availabilityId, demandId) pair. For example,
         // availability 3 with demand 7 can be batched only once, while availability 3 with demand
         // 8 is a separate row.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_trust_batch_availabilityId_demandId` ON `trust_batch` (`availabilityId`, `demandId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_trust_batch_availabilityId_demandId` ON `trust_batch` (`availabilityId`, `demandId`)")
         // batchId is also unique on its own, separately from the pair index above.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_trust_batch_batchId` ON `trust_batch` (`batchId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_trust_batch_batchId` ON `trust_batch` (`batchId`)")
         // Rows here belong to a trust_batch row through batchLocalId, which is the local integer
         // id, not the text batchId. Deleting the batch deletes its quality logs, but only while
         // foreign keys are on (see onOpen). Changes to trust_batch.id are not propagated, because
         // ON UPDATE is NO ACTION.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `quality_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batchLocalId` INTEGER NOT NULL, `localPhotoPath` TEXT NOT NULL, `notes` TEXT NOT NULL, `authorRole` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `syncStatus` TEXT NOT NULL, `remoteUrl` TEXT, FOREIGN KEY(`batchLocalId`) REFERENCES `trust_batch`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `quality_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batchLocalId` INTEGER NOT NULL, `localPhotoPath` TEXT NOT NULL, `notes` TEXT NOT NULL, `authorRole` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `syncStatus` TEXT NOT NULL, `remoteUrl` TEXT, FOREIGN KEY(`batchLocalId`) REFERENCES `trust_batch`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This index on the child column lets the cascade on batch deletion, and lookups by batch,
         // avoid scanning the whole table.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_quality_log_batchLocalId` ON `quality_log` (`batchLocalId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_quality_log_batchLocalId` ON `quality_log` (`batchLocalId`)")
         // Same shape and cascade rule as quality_log: payment proofs are removed together with
         // their trust_batch row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `payment_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batchLocalId` INTEGER NOT NULL, `localPhotoPath` TEXT NOT NULL, `notes` TEXT NOT NULL, `authorRole` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `syncStatus` TEXT NOT NULL, `remoteUrl` TEXT, FOREIGN KEY(`batchLocalId`) REFERENCES `trust_batch`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_payment_proof_batchLocalId` ON `payment_proof` (`batchLocalId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `payment_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `batchLocalId` INTEGER NOT NULL, `localPhotoPath` TEXT NOT NULL, `notes` TEXT NOT NULL, `authorRole` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `syncStatus` TEXT NOT NULL, `remoteUrl` TEXT, FOREIGN KEY(`batchLocalId`) REFERENCES `trust_batch`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_payment_proof_batchLocalId` ON `payment_proof` (`batchLocalId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This hash must equal the first hash passed to RoomOpenDelegate above. On later opens the
         // stored value is compared with it, and if they differ the schema is treated as changed
         // and a migration is required. INSERT OR REPLACE keeps a single row with id 42, so running
         // createAllTables again does not add a second row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d946db7d5b8b9e16f15de638d0d0cf8')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d946db7d5b8b9e16f15de638d0d0cf8')")
       }
 
       // DROP TABLE IF EXISTS skips a table that is already gone without raising an error. Only the
       // entity tables are dropped here; room_master_table is kept.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_profile`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `catalog_product`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `availability_post`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `demand_post`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `notification_history`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `climate_credential`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `blockchain_transaction`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `sustainability_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `trust_batch`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `quality_log`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `payment_proof`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_profile`")
+        connection.execSQL("DROP TABLE IF EXISTS `catalog_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `availability_post`")
+        connection.execSQL("DROP TABLE IF EXISTS `demand_post`")
+        connection.execSQL("DROP TABLE IF EXISTS `notification_history`")
+        connection.execSQL("DROP TABLE IF EXISTS `climate_credential`")
+        connection.execSQL("DROP TABLE IF EXISTS `blockchain_transaction`")
+        connection.execSQL("DROP TABLE IF EXISTS `sustainability_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `trust_batch`")
+        connection.execSQL("DROP TABLE IF EXISTS `quality_log`")
+        connection.execSQL("DROP TABLE IF EXISTS `payment_proof`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -169,14 +169,14 @@ public class AppDatabase_Impl : AppDatabase() {
         // CASCADE clauses on quality_log and payment_proof are not enforced. Deleting a
         // trust_batch row would then leave its logs and proofs behind, with a batchLocalId that
         // points at no row.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Clears any FTS sync triggers before a migration runs. None of the tables in this schema
         // are FTS tables.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -107,7 +107,7 @@ object CatalogSeeder {
             .map { defaultProduct ->
                 CatalogProductEntity(
                     name = defaultProduct.name,
-                    productCategory = defaultProduct.category
+                    category = defaultProduct.category
                 )
             }
 

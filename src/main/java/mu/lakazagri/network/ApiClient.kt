@@ -100,7 +100,7 @@ object ApiClient {
     private val ownerOkHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor { chain ->
-                val token = ownerTokenStore.getToken()
+                val token = ownerTokenStore.token
                 // The token is read on every request. When none is stored, the request goes out
                 // without Authorization. With no authenticator here, a 401 reaches the caller as
                 // is.

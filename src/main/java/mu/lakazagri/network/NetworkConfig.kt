@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import mu.lakazagri.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.TimeUnit
@@ -22,10 +23,10 @@ object NetworkConfig {
     suspend fun resolveBaseUrl(context: Context): String = withContext(Dispatchers.IO) {
         // On an emulator the host's loopback address is returned without probing, and nothing is
         // saved to ApiUrlStore.
-        if (isEmulator()) return@withContext formatHost(EMULATOR_HOST, 3000)
+        if (isEmulator()) return@withContext formatHost(EMULATOR_HOST, BuildConfig.API_PORT)
 
-        val custom = normalizeBaseUrl("https://api.farmlink.example")
-        val fallback = formatHost("192.168.100.209", 3000)
+        val custom = normalizeBaseUrl(BuildConfig.PUBLIC_API_BASE)
+        val fallback = formatHost(BuildConfig.LAN_HOST, BuildConfig.API_PORT)
         // An empty configured URL is dropped, and distinct() keeps an identical URL from being
         // probed twice.
         val candidates = listOfNotNull(

@@ -46,11 +46,10 @@ class AvailabilitySyncRepository(context: Context) {
                         if (existingSynced != null) {
                             dao.update(
                                 existingSynced.copy(
-                                    productWant = remote.productName,
+                                    productName = remote.productName,
                                     quantity = remote.quantity,
                                     status = remote.status,
                                     remoteId = remote.id,
-                                    lastSyncAt = System.currentTimeMillis(),
                                     syncStatus = "SYNCED"
                                 )
                             )
@@ -63,7 +62,6 @@ class AvailabilitySyncRepository(context: Context) {
                             dao.update(
                                 post.copy(
                                     remoteId = remote.id,
-                                    lastSyncAt = System.currentTimeMillis(),
                                     syncStatus = "SYNCED"
                                 )
                             )
@@ -75,7 +73,6 @@ class AvailabilitySyncRepository(context: Context) {
                         }
                         dao.update(
                             post.copy(
-                                lastSyncAt = System.currentTimeMillis(),
                                 syncStatus = "SYNCED"
                             )
                         )
@@ -89,7 +86,7 @@ class AvailabilitySyncRepository(context: Context) {
 
     suspend fun pullMine(): Result<Int> = runCatching {
         val ownerId = ownerProfileId()
-        val response = api.listAvailability(active = "true", limit = 100)
+        val response = api.listAvailability(mine = "true", limit = 100)
         if (!response.isSuccessful) {
             throw SyncException(response.body()?.message ?: response.message())
         }

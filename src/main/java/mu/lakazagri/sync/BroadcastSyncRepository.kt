@@ -46,7 +46,7 @@ class BroadcastSyncRepository(context: Context) {
             NotificationHelper.storeBroadcast(
                 context = appContext,
                 title = dto.title,
-                body = dto.body,
+                message = dto.body,
                 sourceId = dto.id,
             )
             stored++

@@ -53,8 +53,7 @@ class DemandSyncRepository(context: Context) {
                             quantity = remote.quantity,
                             status = remote.status,
                             remoteId = remote.id,
-                            syncStatus = "SYNCED",
-                            lastSyncedAt = System.currentTimeMillis()
+                            syncStatus = "SYNCED"
                         )
                     )
                     // When the match is this same row, the update above already marked it synced,
@@ -64,8 +63,7 @@ class DemandSyncRepository(context: Context) {
                     dao.update(
                         local.copy(
                             remoteId = remote.id,
-                            syncStatus = "SYNCED",
-                            lastSyncedAt = System.currentTimeMillis()
+                            syncStatus = "SYNCED"
                         )
                     )
                 }
@@ -75,7 +73,7 @@ class DemandSyncRepository(context: Context) {
                 if (!response.isSuccessful) {
                     throw SyncException(response.body()?.message ?: response.message())
                 }
-                dao.update(local.copy(syncStatus = "SYNCED", lastSyncedAt = System.currentTimeMillis()))
+                dao.update(local.copy(syncStatus = "SYNCED"))
                 pushed++
             }
         }

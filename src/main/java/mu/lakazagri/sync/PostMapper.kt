@@ -78,10 +78,10 @@ object PostMapper {
             status = dto.status,
             createdAt = isoToMillis(dto.createdAt, now),
             updatedAt = isoToMillis(dto.updatedAt, now),
-            serverId = dto.id,
+            remoteId = dto.id,
             syncStatus = "SYNCED",
-            displayName = dto.contact?.fullName.orEmpty(),
-            linkedPhone = dto.contact?.phone.orEmpty()
+            contactName = dto.contact?.fullName.orEmpty(),
+            contactPhone = dto.contact?.phone.orEmpty()
         )
     }
 
@@ -100,10 +100,10 @@ object PostMapper {
             status = dto.status,
             createdAt = isoToMillis(dto.createdAt, now),
             updatedAt = isoToMillis(dto.updatedAt, now),
-            serverId = dto.id,
+            remoteId = dto.id,
             syncStatus = "SYNCED",
-            displayName = dto.contact?.fullName.orEmpty(),
-            linkedPhone = dto.contact?.phone.orEmpty()
+            contactName = dto.contact?.fullName.orEmpty(),
+            contactPhone = dto.contact?.phone.orEmpty()
         )
     }
 

@@ -59,9 +59,9 @@ class BlockchainTransactionRepository(context: Context) {
     ): Long {
         val tx = BlockchainTransactionEntity(
             txType = "MINT_CLIMATE_NFT",
-            userId = farmerProfileId,
+            toUserId = farmerProfileId,
             tokenAmount = tokenAmount,
-            credentialId = credentialId,
+            relatedCredentialId = credentialId,
             localStatus = "PENDING"
         )
         return insert(tx)
@@ -78,7 +78,7 @@ class BlockchainTransactionRepository(context: Context) {
     ): Long {
         val tx = BlockchainTransactionEntity(
             txType = "MINT_INCENTIVE_TOKEN",
-            userId = userId,
+            toUserId = userId,
             tokenAmount = tokenAmount,
             relatedPostId = relatedPostId,
             localStatus = "PENDING"
@@ -87,7 +87,7 @@ class BlockchainTransactionRepository(context: Context) {
     }
 
     /**
-     * Submission counts as an attempt: syncAttempts grows by one and lastAttemptAt is stamped.
+     * Submission counts as an attempt: syncAttempts grows by one and lastSyncAttempt is stamped.
      * Unknown ids are ignored.
      */
     fun markSubmitted(id: Long) {
@@ -96,7 +96,7 @@ class BlockchainTransactionRepository(context: Context) {
             tx.copy(
                 localStatus = "SUBMITTED_TO_BACKEND",
                 syncAttempts = tx.syncAttempts + 1,
-                lastAttemptAt = System.currentTimeMillis(),
+                lastSyncAttempt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
         )
@@ -110,8 +110,8 @@ class BlockchainTransactionRepository(context: Context) {
         update(
             tx.copy(
                 localStatus = "CONFIRMED_ON_CHAIN",
-                txHash = txHash,
-                confirmedAt = System.currentTimeMillis(),
+                blockchainTxHash = txHash,
+                blockchainConfirmedAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
         )
@@ -128,7 +128,7 @@ class BlockchainTransactionRepository(context: Context) {
                 localStatus = "FAILED",
                 errorMessage = errorMessage,
                 syncAttempts = tx.syncAttempts + 1,
-                lastAttemptAt = System.currentTimeMillis(),
+                lastSyncAttempt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis()
             )
         )

@@ -59,7 +59,7 @@ class ClimateCredentialRepository(context: Context) {
                 status = "REJECTED",
                 certifierName = certifierName,
                 rejectionReason = reason,
-                rejectedAt = System.currentTimeMillis(),
+                reviewedAt = System.currentTimeMillis(),
                 reviewNotes = reason,
                 updatedAt = System.currentTimeMillis()
             )
@@ -72,7 +72,7 @@ class ClimateCredentialRepository(context: Context) {
     }
 
     /**
-     * Minting also sets syncStatus to SYNCED. An empty txHash is stored as given.
+     * Minting also sets blockchainSyncStatus to SYNCED. An empty txHash is stored as given.
      */
     fun markMinted(id: Long, blockchainTokenId: String, txHash: String = "") {
         val current = getById(id) ?: return
@@ -81,7 +81,7 @@ class ClimateCredentialRepository(context: Context) {
                 status = "MINTED",
                 blockchainTokenId = blockchainTokenId,
                 blockchainTxHash = txHash,
-                syncStatus = "SYNCED",
+                blockchainSyncStatus = "SYNCED",
                 updatedAt = System.currentTimeMillis()
             )
         )

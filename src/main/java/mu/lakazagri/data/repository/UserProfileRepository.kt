@@ -27,8 +27,8 @@ class UserProfileRepository(context: Context) {
      * Cache remote profile returned by backend, marked as synced.
      */
     fun cacheRemoteProfile(user: UserDto) {
-        // A null groupCountry becomes "", avatarUrl is always blank, and the row is marked SYNCED
-        // with the backend id as remoteId.
+        // A null groupCountry becomes "", and the row is marked SYNCED with the backend id as
+        // remoteId.
         dao.save(
             UserProfileEntity(
                 fullName = user.fullName,
@@ -38,7 +38,6 @@ class UserProfileRepository(context: Context) {
                 groupCountry = user.groupCountry ?: "",
                 region = user.region,
                 organization = user.organization,
-                avatarUrl = "",
                 updatedAt = System.currentTimeMillis(),
                 remoteId = user.id,
                 syncStatus = "SYNCED"

@@ -1,0 +1,6 @@
+package mu.lakazagri.auth.model
+
+/** Revokes the session that this refresh token belongs to. */
+data class LogoutRequest(
+    val refreshToken: String
+)
