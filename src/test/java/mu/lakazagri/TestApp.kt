@@ -2,8 +2,12 @@ package mu.lakazagri
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import mu.lakazagri.auth.AuthRepository
 import mu.lakazagri.stub.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +35,24 @@ object TestApp {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    private val phones = AtomicInteger(5_000_000 + (System.nanoTime() % 1_000_000).toInt())
+
+    /** A phone number no other test has used on this backend. */
+    fun newPhone(): String = phones.incrementAndGet().toString()
+
+    /** Registers the user on the backend, then logs in on the login screen and waits for home. */
+    fun signIn(activity: MainActivity, phone: String, role: String, name: String = "User $phone", password: String = "secret123") {
+        runBlocking {
+            AuthRepository.getInstance(activity).register(name, phone, role, "Port Louis", "", password, "MU").getOrThrow()
+        }
+        val roleButton = mapOf("farmer" to R.id.btn_role_farmer, "buyer" to R.id.btn_role_buyer)[role] ?: R.id.btn_role_verifier
+        activity.findViewById<View>(roleButton).performClick()
+        activity.findViewById<EditText>(R.id.et_phone).setText(phone)
+        activity.findViewById<EditText>(R.id.et_password).setText(password)
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.homeFragment }
     }
 
     fun shown(activity: MainActivity, id: Int): Boolean = activity.findViewById<View>(id)?.isShown == true
