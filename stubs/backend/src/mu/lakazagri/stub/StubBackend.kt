@@ -155,6 +155,7 @@ class StubBackend(
             "POST owner/broadcast" -> ownerBroadcast(c)
             "POST owner/purge" -> ownerPurge(c)
             "POST harvests" -> recordHarvest(c)
+            "GET harvests/*" -> Reply(200, harvests[id] ?: throw ApiError(404, "Batch not found"))
             "GET harvests/*/verify" -> verifyHarvest(id)
             else -> throw ApiError(404, "Not found")
         }
