@@ -76,10 +76,10 @@ class MoreFragment : Fragment() {
                 
                 // Clear back stack and navigate to login
                 val navOptions = androidx.navigation.NavOptions.Builder()
-                    .setPopUpTo(findNavController().graph.startDestinationId, true)
+                    .setPopUpTo(findNavController().graph.id, true)
                     .build()
-                // Popping up to the start destination inclusively empties the back stack, so Back
-                // from login cannot return to signed-in screens.
+                // Popping the whole graph empties the back stack (login itself was popped when home
+                // opened), so Back from login cannot return to signed-in screens.
                 findNavController().navigate(R.id.loginFragment, null, navOptions)
             }
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 class StubBackend(
     port: Int = 0,
     ownerPassword: String = DEFAULT_OWNER_PASSWORD,
-    val accessTtlMs: Long = DEFAULT_ACCESS_TTL_MS,
+    var accessTtlMs: Long = DEFAULT_ACCESS_TTL_MS,
     val refreshTtlMs: Long = DEFAULT_REFRESH_TTL_MS,
 ) {
     private val requestedPort = port
