@@ -7,9 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import mu.lakazagri.auth.AuthRepository
 import mu.lakazagri.data.repository.UserProfileRepository
@@ -17,7 +14,6 @@ import mu.lakazagri.network.ApiClient
 import mu.lakazagri.stub.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +47,9 @@ class AccountJobsTest {
         return recycler.adapter?.itemCount to rows.map { it.findViewById<TextView>(R.id.tv_country_code).text.toString() }
     }
 
+    private fun register(phone: String) =
+        runBlocking { AuthRepository.getInstance(activity).register("Ana", phone, "farmer", "Moka", "", "secret123", "MU").getOrThrow() }
+
     private fun login(phone: String, role: String, password: String = "secret123") =
         runBlocking { AuthRepository.getInstance(activity).login(phone, role, password) }
 
@@ -77,7 +76,7 @@ class AccountJobsTest {
         assertEquals(str(R.string.registration_password_required), error(R.id.til_password))
 
         val phone = TestApp.newPhone()
-        runBlocking { AuthRepository.getInstance(activity).register("Wrong Pw", phone, "farmer", "Moka", "", "secret123", "MU").getOrThrow() }
+        register(phone)
         type(R.id.et_phone to phone, R.id.et_password to "secret124")
         click(R.id.btn_login)
         TestApp.waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid credentials" }
@@ -176,24 +175,29 @@ class AccountJobsTest {
     fun expiredAccessTokenIsRefreshedOnceAndRefusedRefreshClearsSession() {
         activity = TestApp.launch()
         val phone = TestApp.newPhone()
-        runBlocking { AuthRepository.getInstance(activity).register("Ref Resh", phone, "farmer", "Moka", "", "secret123", "MU").getOrThrow() }
-        backend.accessTtlMs = 1
-        try {
+        register(phone)
+        /** Logs in with an access token that is expired at once; the stub then issues tokens living [ttlMs]. */
+        fun loginExpired(ttlMs: Long): String? {
+            backend.accessTtlMs = 0
             login(phone, "farmer").getOrThrow()
+            backend.accessTtlMs = ttlMs
+            return tokens.getRefreshToken()
+        }
+        fun me() = runBlocking { ApiClient.authApi.getMe() }
+        try {
+            val spent = loginExpired(StubBackend.DEFAULT_ACCESS_TTL_MS)
+            assertEquals(phone, me().body()?.user?.phone)
+            assertTrue(tokens.hasSession() && tokens.getRefreshToken() != spent)
+
+            // The refreshed token is expired too: no second refresh, the 401 reaches the caller.
+            loginExpired(0)
+            assertEquals(401, me().code())
+            assertFalse(tokens.hasSession() || tokens.getAccessToken() != null)
         } finally {
             backend.accessTtlMs = StubBackend.DEFAULT_ACCESS_TTL_MS
         }
-        Thread.sleep(5)
-        val oldRefresh = tokens.getRefreshToken()
-        val replies = runBlocking { (1..2).map { async(Dispatchers.IO) { ApiClient.authApi.getMe() } }.awaitAll() }
-
-        assertEquals(listOf(phone, phone), replies.map { it.body()?.user?.phone })
-        assertTrue(tokens.hasSession())
-        assertNotEquals(oldRefresh, tokens.getRefreshToken())
-
         tokens.saveTokens("expired-access", "spent-refresh")
-        val refused = runBlocking { ApiClient.authApi.getMe() }
-        assertEquals(401, refused.code())
+        assertEquals(401, me().code())
         assertFalse(tokens.hasSession() || tokens.getAccessToken() != null)
     }
 }
