@@ -1,0 +1,91 @@
+package mu.lakazagri
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import mu.lakazagri.auth.AuthRepository
+import mu.lakazagri.data.entity.AvailabilityPostEntity
+import mu.lakazagri.data.entity.DemandPostEntity
+import mu.lakazagri.data.repository.AvailabilityRepository
+import mu.lakazagri.data.repository.DemandRepository
+import mu.lakazagri.sync.SyncManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MatchesTest {
+    private val day = 86_400_000L
+
+    @Test
+    fun matchesTabListsBestFirstAndDetailOpensWhatsAppAndTrust() {
+        val activity = TestApp.launch()
+        val now = System.currentTimeMillis()
+        val product = "Okra${TestApp.newPhone()}"
+        // A buyer's demand reaches the server through the app's own sync; the farmer pulls it.
+        val buyer = TestApp.newPhone()
+        runBlocking {
+            val auth = AuthRepository.getInstance(activity)
+            auth.register("Bea Buyer", buyer, "buyer", "Port Louis", "", "secret123", "MU").getOrThrow()
+            auth.login(buyer, "buyer", "secret123").getOrThrow()
+            DemandRepository(activity).insert(DemandPostEntity(productName = product, quantity = 20.0, unit = "kg",
+                region = "Port Louis", startDateMillis = now, endDateMillis = now + 10 * day))
+            SyncManager.syncAll(activity).getOrThrow()
+        }
+        val farmer = TestApp.newPhone()
+        TestApp.signIn(activity, farmer, "farmer", name = "Fred Farmer")
+        val bottom = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        bottom.selectedItemId = R.id.activityFragment
+        TestApp.waitUntil { TestApp.shown(activity, R.id.empty_state) }
+
+        val repo = AvailabilityRepository(activity)
+        fun post(unit: String, region: String, start: Long, end: Long) = repo.insert(AvailabilityPostEntity(productName = product,
+            quantity = 8.0, unit = unit, region = region, startDateMillis = start, endDateMillis = end))
+        val crateId = post("crate", "Curepipe", now - day, now + day)       // 75 + recency 5, unit warning
+        post("KG", "port louis", now, now + 5 * day)                           // 75 + unit 10 + region 10 + 5
+        post("kg", "Port Louis", now + 20 * day, now + 30 * day)               // dates do not overlap: no match
+        bottom.selectedItemId = R.id.homeFragment
+        bottom.selectedItemId = R.id.activityFragment
+        fun list() = activity.findViewById<RecyclerView>(R.id.recycler_matches)
+        TestApp.waitUntil { list().adapter?.itemCount == 2 && list().childCount == 2 }
+        assertFalse(TestApp.shown(activity, R.id.empty_state))
+        fun row(i: Int, id: Int) = list().getChildAt(i).findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Match score: 100%", "Match score: 80%"), listOf(row(0, R.id.tv_match_score), row(1, R.id.tv_match_score)))
+
+        list().getChildAt(0).performClick()
+        TestApp.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        fun text(id: Int) = dialog.findViewById<TextView>(id).text.toString()
+        assertEquals(product, text(R.id.tv_match_detail_product))
+        assertFalse(dialog.findViewById<TextView>(R.id.tv_match_detail_unit_warning).isShown)
+        assertTrue(text(R.id.tv_match_detail_supply_info).contains("8 KG · port louis"))
+        assertTrue(text(R.id.tv_match_detail_demand_info).contains("20 kg · Port Louis"))
+        assertEquals(listOf("Contact name: Fred Farmer", "Contact phone: $farmer", "Contact name: Bea Buyer", "Contact phone: $buyer"),
+            listOf(R.id.tv_match_detail_supply_contact, R.id.tv_match_detail_supply_phone,
+                R.id.tv_match_detail_demand_contact, R.id.tv_match_detail_demand_phone).map { text(it) })
+        for ((button, phone) in listOf(R.id.btn_whatsapp_supply to farmer, R.id.btn_whatsapp_demand to buyer)) {
+            dialog.findViewById<TextView>(button).performClick()
+            assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://wa.me/$phone?text=Hello"))
+        }
+        dialog.findViewById<TextView>(R.id.btn_match_detail_close).performClick()
+        TestApp.waitUntil { !dialog.isShowing }
+
+        list().getChildAt(1).performClick()
+        TestApp.waitUntil { ShadowDialog.getLatestDialog() !== dialog }
+        val second = ShadowDialog.getLatestDialog()
+        assertEquals("Units differ: crate vs kg", second.findViewById<TextView>(R.id.tv_match_detail_unit_warning).text.toString())
+        second.findViewById<TextView>(R.id.btn_open_trust).performClick()
+        TestApp.waitUntil { TestApp.nav(activity).currentDestination?.id == R.id.trustOrderFragment && !second.isShowing }
+        val args = TestApp.nav(activity).currentBackStackEntry!!.arguments!!
+        assertEquals(crateId, args.getLong(TrustOrderFragment.ARG_AVAILABILITY_ID))
+        assertTrue(args.getLong(TrustOrderFragment.ARG_DEMAND_ID) > 0)
+        assertEquals(product, activity.findViewById<TextView>(R.id.tv_trust_product).text.toString())
+        assertEquals("Curepipe", activity.findViewById<TextView>(R.id.et_origin_zone).text.toString())
+    }
+}
