@@ -18,12 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrustOrderTest {
     // The app's database instance outlives a test in this JVM, so each test takes its own pair.
     private val args = TrustOrderFragment.args(System.nanoTime(), 22, "Okra", 40.0, "kg", "Flacq")
@@ -89,6 +88,7 @@ class TrustOrderTest {
     @Test
     fun refusesUnreadableImageFourthQualityPhotoAndMissingPair() {
         val a = open()
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // the decoder refuses what is no image, as on a device
         pick(a, R.id.btn_add_quality_photo, File.createTempFile("note", ".png").apply { writeText("not an image") })
         assertEquals("Could not save the photo.", ShadowToast.getTextOfLatestToast())
         assertEquals("Quality photos: 0 of 3", text(a, R.id.tv_quality_count))
