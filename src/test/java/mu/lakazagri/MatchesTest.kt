@@ -62,7 +62,8 @@ class MatchesTest {
         TestApp.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         fun text(id: Int) = dialog.findViewById<TextView>(id).text.toString()
-        assertEquals(product, text(R.id.tv_match_detail_product))
+        assertEquals(listOf(product, "Match score: 100%", "Possible match — same product and overlapping dates"),
+            listOf(R.id.tv_match_detail_product, R.id.tv_match_detail_score, R.id.tv_match_detail_explanation).map { text(it) })
         assertFalse(dialog.findViewById<TextView>(R.id.tv_match_detail_unit_warning).isShown)
         assertTrue(text(R.id.tv_match_detail_supply_info).contains("8 KG · port louis"))
         assertTrue(text(R.id.tv_match_detail_demand_info).contains("20 kg · Port Louis"))
