@@ -1,0 +1,81 @@
+package mu.lakazagri
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import mu.lakazagri.stub.Post
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SignalBoardTest {
+    private fun compose(a: MainActivity, product: String, qty: String, unit: String = "") {
+        a.findViewById<EditText>(R.id.et_product).setText(product)
+        a.findViewById<EditText>(R.id.et_quantity).setText(qty)
+        a.findViewById<EditText>(R.id.et_unit).setText(unit)
+        a.findViewById<View>(R.id.btn_post_signal).performClick()
+        TestApp.waitUntil { true }
+    }
+
+    /** The board row whose "posted by" line names [who], once a sync has put it there. */
+    private fun row(a: MainActivity, who: String): View {
+        var found: View? = null
+        TestApp.waitUntil {
+            val rv = a.findViewById<RecyclerView>(R.id.recycler_signals)
+            found = (0 until rv.childCount).map { rv.getChildAt(it) }
+                .find { it.findViewById<TextView>(R.id.tv_signal_by).text.contains(who) }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun serverPosts(kind: String, phone: String): List<Post> {
+        val user = TestApp.backend.users.values.single { it.phone == phone }
+        return TestApp.backend.posts.values.filter { it.kind == kind && it.userId == user.id }
+    }
+
+    @Test
+    fun buyerNeedShowsOnFarmerBoardAndFarmerRespondsOnWhatsApp() {
+        val buyer = TestApp.newPhone()
+        val a1 = TestApp.launch()
+        TestApp.signIn(a1, buyer, "buyer", name = "Buyer $buyer")
+        assertEquals(a1.getString(R.string.board_need), a1.findViewById<TextView>(R.id.tv_composer_side).text)
+
+        compose(a1, "", "5")
+        assertEquals(a1.getString(R.string.board_fill_product), ShadowToast.getTextOfLatestToast())
+        compose(a1, "Tomatoes", "0")
+        assertEquals(a1.getString(R.string.board_fill_qty), ShadowToast.getTextOfLatestToast())
+        assertTrue(serverPosts("demand", buyer).isEmpty())
+
+        a1.findViewById<View>(R.id.chip_30).performClick()
+        compose(a1, "Tomatoes", "40", "crates")
+        TestApp.waitUntil { serverPosts("demand", buyer).isNotEmpty() }
+        val need = serverPosts("demand", buyer).single()
+        assertEquals(listOf("Tomatoes", "crates", "ACTIVE"), listOf(need.productName, need.unit, need.status))
+        assertEquals(40.0, need.quantity, 0.0)
+        assertEquals(30L * 24 * 3600 * 1000, need.endDateMillis - need.startDateMillis)
+
+        val farmer = TestApp.newPhone()
+        val a2 = TestApp.launch()
+        TestApp.signIn(a2, farmer, "farmer")
+        val card = row(a2, "Buyer $buyer")
+        assertEquals("Tomatoes", card.findViewById<TextView>(R.id.tv_signal_product).text)
+        card.findViewById<View>(R.id.btn_signal_respond).performClick()
+        val wa = shadowOf(a2).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, wa.action)
+        assertTrue(wa.dataString!!.startsWith("https://wa.me/$buyer?text="))
+        TestApp.waitUntil { serverPosts("availability", farmer).isNotEmpty() }
+        val have = serverPosts("availability", farmer).single()
+        assertEquals(listOf("Tomatoes", "crates", need.startDateMillis), listOf(have.productName, have.unit, have.startDateMillis))
+
+        row(a2, "Buyer $buyer").findViewById<View>(R.id.btn_signal_whatsapp).performClick()
+        assertEquals(wa.dataString, shadowOf(a2).nextStartedActivity.dataString)
+    }
+}
