@@ -1,0 +1,120 @@
+package mu.lakazagri
+
+import android.Manifest
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import java.util.Calendar
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import mu.lakazagri.auth.AuthRepository
+import mu.lakazagri.data.repository.AvailabilityRepository
+import mu.lakazagri.data.repository.DemandRepository
+import mu.lakazagri.stub.Post
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PostFormsTest {
+    private fun pickDate(a: MainActivity, field: Int, daysAhead: Int) {
+        a.findViewById<View>(field).performClick()
+        val c = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
+        val d = ShadowDialog.getLatestDialog() as DatePickerDialog
+        d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.waitUntil { true }
+    }
+
+    private fun select(a: MainActivity, spinner: Int, item: String) {
+        val s = a.findViewById<Spinner>(spinner)
+        s.setSelection((0 until s.adapter.count).first { s.adapter.getItem(it) == item })
+        TestApp.waitUntil { true }
+    }
+
+    private fun fill(a: MainActivity, vararg fields: Pair<Int, String>) =
+        fields.forEach { (id, text) -> a.findViewById<EditText>(id).setText(text) }
+
+    private fun click(a: MainActivity, id: Int): CharSequence? {
+        a.findViewById<View>(id).performClick()
+        TestApp.waitUntil { true }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun serverPosts(kind: String, phone: String): List<Post> {
+        val user = TestApp.backend.users.values.single { it.phone == phone }
+        return TestApp.backend.posts.values.filter { it.kind == kind && it.userId == user.id }
+    }
+
+    @Test
+    fun availabilityDraftStaysLocalAndSubmitIsPushedWithMatchNotification() {
+        val a = TestApp.launch()
+        val buyer = TestApp.newPhone()
+        runBlocking { AuthRepository.getInstance(a).register("B", buyer, "buyer", "Port Louis", "", "secret123", "MU").getOrThrow() }
+        val now = System.currentTimeMillis()
+        val id = UUID.randomUUID().toString()
+        TestApp.backend.posts[id] = Post(id, "demand", TestApp.backend.users.values.single { it.phone == buyer }.id, "Maize",
+            false, 100.0, "kg", "Port Louis", now, now + 30L * 86_400_000, "", emptyList(), "ACTIVE", now, now)
+        shadowOf(a.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val farmer = TestApp.newPhone()
+        TestApp.signIn(a, farmer, "farmer")
+        TestApp.nav(a).navigate(R.id.postAvailabilityFragment)
+        TestApp.waitUntil { true }
+
+        select(a, R.id.spinner_product, "Maize")
+        assertEquals(a.getString(R.string.post_saved_draft, "Maize"), click(a, R.id.btn_save_draft))
+        val draft = AvailabilityRepository(a).getAllByOwner().single()
+        assertEquals(listOf("Maize", "DRAFT", "LOCAL_ONLY"), listOf(draft.productName, draft.status, draft.syncStatus))
+
+        select(a, R.id.spinner_product, "Maize")
+        select(a, R.id.spinner_unit, "bags")
+        fill(a, R.id.et_quantity to "25", R.id.et_district to "Port Louis")
+        pickDate(a, R.id.et_available_from, 0)
+        pickDate(a, R.id.et_available_to, 5)
+        assertTrue(click(a, R.id.btn_submit)!!.startsWith(a.getString(R.string.post_availability_success, "Maize", "25", "bags", "Port Louis", "")))
+        TestApp.waitUntil { serverPosts("availability", farmer).isNotEmpty() }
+        val nm = shadowOf(a.getSystemService(NotificationManager::class.java))
+        TestApp.waitUntil { nm.allNotifications.any { shadowOf(it).contentTitle == a.getString(R.string.notif_new_match_title) } }
+        val posted = serverPosts("availability", farmer).single()
+        assertEquals(listOf("Maize", 25.0, "bags", "ACTIVE"), listOf(posted.productName, posted.quantity, posted.unit, posted.status))
+    }
+
+    @Test
+    fun demandFormRefusesBadInputAndSubmitsCustomProduct() {
+        val a = TestApp.launch()
+        val buyer = TestApp.newPhone()
+        TestApp.signIn(a, buyer, "buyer")
+        TestApp.nav(a).navigate(R.id.postDemandFragment)
+        TestApp.waitUntil { true }
+        select(a, R.id.spinner_category, a.getString(R.string.catalog_category_other))
+        select(a, R.id.spinner_product, "Other (specify below)")
+        assertTrue(TestApp.shown(a, R.id.til_custom_product))
+        val required = a.getString(R.string.toast_fill_required_fields)
+        assertEquals(required, click(a, R.id.btn_save_draft))
+
+        fill(a, R.id.et_custom_product to "Vanilla pods", R.id.et_district to "Port Louis")
+        pickDate(a, R.id.et_needed_from, 5)
+        pickDate(a, R.id.et_needed_by, 1)
+        assertEquals(required, click(a, R.id.btn_submit))
+        fill(a, R.id.et_quantity to "12kg")
+        assertEquals(a.getString(R.string.validation_end_before_start), click(a, R.id.btn_submit))
+        pickDate(a, R.id.et_needed_by, 9)
+        assertEquals(a.getString(R.string.validation_quantity_invalid), click(a, R.id.btn_submit))
+        assertTrue(DemandRepository(a).getAllByOwner().isEmpty())
+
+        fill(a, R.id.et_quantity to "12.5")
+        click(a, R.id.btn_submit)
+        TestApp.waitUntil { serverPosts("demand", buyer).isNotEmpty() }
+        val posted = serverPosts("demand", buyer).single()
+        assertEquals(listOf("Vanilla pods", true, 12.5, "ACTIVE"), listOf(posted.productName, posted.isCustomProduct, posted.quantity, posted.status))
+        assertEquals(4L, (posted.endDateMillis - posted.startDateMillis + 43_200_000) / 86_400_000)
+    }
+}
