@@ -5,8 +5,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import mu.lakazagri.auth.AuthRepository
 import mu.lakazagri.stub.Post
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +81,31 @@ class SignalBoardTest {
 
         row(a2, "Buyer $buyer").findViewById<View>(R.id.btn_signal_whatsapp).performClick()
         assertEquals(wa.dataString, shadowOf(a2).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun verifierBrowsesBothSidesWithoutComposerAndBuyerSeesOnlySupply() {
+        val a = TestApp.launch()
+        val now = System.currentTimeMillis()
+        val names = listOf("farmer", "buyer").associateWith { role ->
+            TestApp.newPhone().also { phone ->
+                runBlocking { AuthRepository.getInstance(a).register("Board $phone", phone, role, "Port Louis", "", "secret123", "MU").getOrThrow() }
+                val id = UUID.randomUUID().toString()
+                TestApp.backend.posts[id] = Post(id, if (role == "farmer") "availability" else "demand",
+                    TestApp.backend.users.values.single { it.phone == phone }.id, "Quinoa", false, 9.0, "kg", "Port Louis",
+                    now, now + 86_400_000, "", emptyList(), "ACTIVE", now, now)
+            }.let { "Board $it" }
+        }
+        TestApp.signIn(a, TestApp.newPhone(), "verifier")
+        assertEquals(a.getString(R.string.board_side_have), row(a, names.getValue("farmer")).findViewById<TextView>(R.id.tv_signal_side).text)
+        assertEquals(a.getString(R.string.board_side_need), row(a, names.getValue("buyer")).findViewById<TextView>(R.id.tv_signal_side).text)
+        assertFalse(TestApp.shown(a, R.id.card_composer))
+
+        val b = TestApp.launch()
+        TestApp.signIn(b, TestApp.newPhone(), "buyer")
+        row(b, names.getValue("farmer"))
+        val rv = b.findViewById<RecyclerView>(R.id.recycler_signals)
+        assertTrue((0 until rv.childCount).all { rv.getChildAt(it).findViewById<TextView>(R.id.tv_signal_side).text == b.getString(R.string.board_side_have) })
+        assertTrue(TestApp.shown(b, R.id.card_composer))
     }
 }
