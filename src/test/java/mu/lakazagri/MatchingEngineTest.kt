@@ -31,9 +31,9 @@ class MatchingEngineTest {
         assertEquals("Possible match — verify unit/date", bare.single().explanation)
 
         val ranked = MatchingEngine.computeMatches(
-            listOf(have("Rice", region = "Curepipe"), have("Rice", from = 150)), listOf(need("Rice", at = now)))
+            listOf(have("Rice", region = "Curepipe"), have("Rice", from = 300, to = 400)), listOf(need("Rice", at = now)))
         assertEquals(listOf(100, 90), ranked.map { it.score })
-        assertEquals(150L, ranked.first().availabilityPost.startDateMillis)
+        assertEquals(300L, ranked.first().availabilityPost.startDateMillis) // both ends inclusive: 200 and 300 touch
     }
 
     @Test
