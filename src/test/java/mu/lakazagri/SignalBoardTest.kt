@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import mu.lakazagri.auth.AuthRepository
+import mu.lakazagri.data.repository.DemandRepository
 import mu.lakazagri.stub.Post
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +57,7 @@ class SignalBoardTest {
         assertEquals(a1.getString(R.string.board_fill_product), ShadowToast.getTextOfLatestToast())
         compose(a1, "Tomatoes", "0")
         assertEquals(a1.getString(R.string.board_fill_qty), ShadowToast.getTextOfLatestToast())
-        assertTrue(serverPosts("demand", buyer).isEmpty())
+        assertTrue(DemandRepository(a1).getAllByOwner().isEmpty())
 
         a1.findViewById<View>(R.id.chip_30).performClick()
         compose(a1, "Tomatoes", "40", "crates")
