@@ -42,15 +42,14 @@ class NotificationHistoryFragment : Fragment() {
             loadData()
         }
 
-        // The first load happens before marking, so unread dots are drawn at first. The onResume
-        // reload that follows reads every item as read.
         loadData()
-        repo.markAllRead()
     }
 
     override fun onResume() {
         super.onResume()
+        // Loaded before marking, so unread dots are drawn on this show; the next show reads them as read.
         loadData()
+        repo.markAllRead()
     }
 
     private fun loadData() {
