@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -109,12 +110,14 @@ class NotificationsTest {
         assertTrue(history.getAll().isEmpty() && "Empty" !in posted())
 
         val id = UUID.randomUUID().toString()
-        service.onMessageReceived(RemoteMessage.Builder("to").addData("title", "Rain")
-            .addData("body", "Storm tonight").addData("broadcastId", id).build())
+        service.onMessageReceived(RemoteMessage(Bundle().apply { // a notification message, in the push host's keys
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Rain"); putString("gcm.n.body", "Storm tonight"); putString("broadcastId", id)
+        }))
         assertEquals(1, posted().count { it == "Rain" })
         // The same broadcast, later pulled from the server, is not stored a second time.
         TestApp.backend.broadcasts += Broadcast(id, "Rain", "Storm tonight", "all", null, null, System.currentTimeMillis())
         runBlocking { BroadcastSyncRepository(activity).pull().getOrThrow() }
+        TestApp.backend.broadcasts.removeIf { it.id == id } // the backend is shared by the JVM's tests
         val stored = history.getAll().filter { it.sourceId == id }
         assertEquals(1, stored.size)
         assertEquals(listOf("ADMIN_BROADCAST", "Rain", "Storm tonight"), stored[0].run { listOf(type, title, message) })
