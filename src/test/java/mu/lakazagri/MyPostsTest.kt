@@ -26,11 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 class MyPostsTest {
     private val day = 86_400_000L
 
-    /** Signs in and waits for the home screen's own sync to end (it rebuilds the board), so no second sync runs beside the next one. */
-    private fun signIn(a: MainActivity, phone: String, role: String) {
-        TestApp.signIn(a, phone, role)
-        TestApp.waitUntil { listOf(R.id.tv_board_empty, R.id.recycler_signals).any { a.findViewById<View>(it).visibility == View.GONE } }
-    }
 
     /** Runs [action], then waits until the screen has synced and rebuilt its list (a new adapter). */
     private fun reloaded(a: MainActivity, list: Int, action: () -> Unit) {
@@ -67,15 +62,14 @@ class MyPostsTest {
     private fun AlertDialog.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
     private fun serverPost(kind: String, phone: String, product: String): Post? {
-        val user = TestApp.backend.users.values.single { it.phone == phone }
-        return TestApp.backend.posts.values.find { it.kind == kind && it.userId == user.id && it.productName == product }
+        return TestApp.serverPosts(kind, phone).find { it.productName == product }
     }
 
     @Test
     fun myAvailabilityFulfilArchiveDeleteReachServerAndGroupModeIsReadOnly() {
         val a = TestApp.launch()
         val farmer = TestApp.newPhone()
-        signIn(a, farmer, "farmer")
+        TestApp.signIn(a, farmer, "farmer")
         val now = System.currentTimeMillis()
         for (p in listOf("Okra", "Yam", "Taro", "Ginger")) {
             AvailabilityRepository(a).insert(AvailabilityPostEntity(productName = p, quantity = 5.0, unit = "kg",
@@ -98,7 +92,7 @@ class MyPostsTest {
         assertEquals("FULFILLED", rowOf(a, list, "Okra")!!.findViewById<TextView>(R.id.tv_item_status).text)
 
         val v = TestApp.launch()
-        signIn(v, TestApp.newPhone(), "verifier")
+        TestApp.signIn(v, TestApp.newPhone(), "verifier")
         open(v, R.id.myAvailabilityFragment, list, bundleOf("browseMode" to "group"))
         val details = tap(v, list, "Ginger")
         assertEquals("5 kg\nPort Louis\nACTIVE", details.text(android.R.id.message))
@@ -111,7 +105,7 @@ class MyPostsTest {
     fun myDemandArchiveAndConfirmedDeleteReachServer() {
         val a = TestApp.launch()
         val buyer = TestApp.newPhone()
-        signIn(a, buyer, "buyer")
+        TestApp.signIn(a, buyer, "buyer")
         val now = System.currentTimeMillis()
         DemandRepository(a).insert(DemandPostEntity(productName = "Lychee", quantity = 2.0, unit = "crates",
             region = "Port Louis", startDateMillis = now, endDateMillis = now + 9 * day))
@@ -131,7 +125,7 @@ class MyPostsTest {
     fun demandTabListsServerDemandsWithReadOnlyDetailsForFarmers() {
         val b = TestApp.launch()
         val buyer = TestApp.newPhone()
-        signIn(b, buyer, "buyer")
+        TestApp.signIn(b, buyer, "buyer")
         val now = System.currentTimeMillis()
         DemandRepository(b).insert(DemandPostEntity(productName = "Pak choi $buyer", quantity = 7.0, unit = "kg",
             region = "Curepipe", startDateMillis = now, endDateMillis = now + 9 * day))
@@ -139,7 +133,7 @@ class MyPostsTest {
         TestApp.waitUntil { serverPost("demand", buyer, "Pak choi $buyer") != null }
 
         val a = TestApp.launch()
-        signIn(a, TestApp.newPhone(), "farmer")
+        TestApp.signIn(a, TestApp.newPhone(), "farmer")
         a.findViewById<View>(R.id.demandFragment).performClick()
         val details = tap(a, R.id.recycler_demands, "Pak choi $buyer")
         assertEquals("Pak choi $buyer", details.text(androidx.appcompat.R.id.alertTitle))

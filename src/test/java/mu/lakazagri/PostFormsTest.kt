@@ -49,11 +49,6 @@ class PostFormsTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    private fun serverPosts(kind: String, phone: String): List<Post> {
-        val user = TestApp.backend.users.values.single { it.phone == phone }
-        return TestApp.backend.posts.values.filter { it.kind == kind && it.userId == user.id }
-    }
-
     @Test
     fun availabilityDraftStaysLocalAndSubmitIsPushedWithMatchNotification() {
         val a = TestApp.launch()
@@ -80,10 +75,10 @@ class PostFormsTest {
         pickDate(a, R.id.et_available_from, 0)
         pickDate(a, R.id.et_available_to, 5)
         assertTrue(click(a, R.id.btn_submit)!!.startsWith(a.getString(R.string.post_availability_success, "Maize", "25", "bags", "Port Louis", "")))
-        TestApp.waitUntil { serverPosts("availability", farmer).isNotEmpty() }
+        TestApp.waitUntil { TestApp.serverPosts("availability", farmer).isNotEmpty() }
         val nm = shadowOf(a.getSystemService(NotificationManager::class.java))
         TestApp.waitUntil { nm.allNotifications.any { shadowOf(it).contentTitle == a.getString(R.string.notif_new_match_title) } }
-        val posted = serverPosts("availability", farmer).single()
+        val posted = TestApp.serverPosts("availability", farmer).single()
         assertEquals(listOf("Maize", 25.0, "bags", "ACTIVE"), listOf(posted.productName, posted.quantity, posted.unit, posted.status))
     }
 
@@ -112,8 +107,8 @@ class PostFormsTest {
 
         fill(a, R.id.et_quantity to "12.5")
         click(a, R.id.btn_submit)
-        TestApp.waitUntil { serverPosts("demand", buyer).isNotEmpty() }
-        val posted = serverPosts("demand", buyer).single()
+        TestApp.waitUntil { TestApp.serverPosts("demand", buyer).isNotEmpty() }
+        val posted = TestApp.serverPosts("demand", buyer).single()
         assertEquals(listOf("Vanilla pods", true, 12.5, "ACTIVE"), listOf(posted.productName, posted.isCustomProduct, posted.quantity, posted.status))
         assertEquals(4L, (posted.endDateMillis - posted.startDateMillis + 43_200_000) / 86_400_000)
     }

@@ -41,11 +41,6 @@ class SignalBoardTest {
         return found!!
     }
 
-    private fun serverPosts(kind: String, phone: String): List<Post> {
-        val user = TestApp.backend.users.values.single { it.phone == phone }
-        return TestApp.backend.posts.values.filter { it.kind == kind && it.userId == user.id }
-    }
-
     @Test
     fun buyerNeedShowsOnFarmerBoardAndFarmerRespondsOnWhatsApp() {
         val buyer = TestApp.newPhone()
@@ -61,8 +56,8 @@ class SignalBoardTest {
 
         a1.findViewById<View>(R.id.chip_30).performClick()
         compose(a1, "Tomatoes", "40", "crates")
-        TestApp.waitUntil { serverPosts("demand", buyer).isNotEmpty() }
-        val need = serverPosts("demand", buyer).single()
+        TestApp.waitUntil { TestApp.serverPosts("demand", buyer).isNotEmpty() }
+        val need = TestApp.serverPosts("demand", buyer).single()
         assertEquals(listOf("Tomatoes", "crates", "ACTIVE"), listOf(need.productName, need.unit, need.status))
         assertEquals(40.0, need.quantity, 0.0)
         assertEquals(30L * 24 * 3600 * 1000, need.endDateMillis - need.startDateMillis)
@@ -76,8 +71,8 @@ class SignalBoardTest {
         val wa = shadowOf(a2).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, wa.action)
         assertTrue(wa.dataString!!.startsWith("https://wa.me/$buyer?text="))
-        TestApp.waitUntil { serverPosts("availability", farmer).isNotEmpty() }
-        val have = serverPosts("availability", farmer).single()
+        TestApp.waitUntil { TestApp.serverPosts("availability", farmer).isNotEmpty() }
+        val have = TestApp.serverPosts("availability", farmer).single()
         assertEquals(listOf("Tomatoes", "crates", need.startDateMillis), listOf(have.productName, have.unit, have.startDateMillis))
 
         row(a2, "Buyer $buyer").findViewById<View>(R.id.btn_signal_whatsapp).performClick()

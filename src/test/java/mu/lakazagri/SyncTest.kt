@@ -39,11 +39,6 @@ class SyncTest {
         backend.broadcasts += Broadcast(id, title, "Body", "all", null, null, at)
     }
 
-    /** Signs in and waits for the home screen's own sync to end, so no second sync runs beside the next one. */
-    private fun signIn(a: MainActivity, phone: String, role: String) {
-        TestApp.signIn(a, phone, role)
-        TestApp.waitUntil { listOf(R.id.tv_board_empty, R.id.recycler_signals).any { a.findViewById<View>(it).visibility == View.GONE } }
-    }
 
     private fun sync(a: MainActivity) = runBlocking { SyncManager.syncAll(a) }.getOrThrow()
 
@@ -61,7 +56,7 @@ class SyncTest {
         put("availability", buyer, "Beans A")
         val first = broadcast("Rain alert")
         val farmer = TestApp.newPhone()
-        signIn(a, farmer, "farmer")
+        TestApp.signIn(a, farmer, "farmer")
         val kept = put("availability", farmer, "Beans F")
         val gone = put("availability", farmer, "Beans G")
         sync(a)
@@ -90,7 +85,7 @@ class SyncTest {
         val farmer = register(a, "farmer")
         put("availability", farmer, "Cumin F")
         val buyer = TestApp.newPhone()
-        signIn(a, buyer, "buyer")
+        TestApp.signIn(a, buyer, "buyer")
         AvailabilityRepository(a).insert(entity("Cumin X", remoteId = "no-such-post"))
         val now = System.currentTimeMillis()
         DemandRepository(a).insert(DemandPostEntity(productName = "Cumin D", quantity = 1.0, unit = "kg",
@@ -103,7 +98,7 @@ class SyncTest {
         assertTrue(DemandRepository(a).getActiveDemands().none { it.productName == "Cumin D" })
 
         val v = TestApp.launch()
-        signIn(v, TestApp.newPhone(), "verifier")
+        TestApp.signIn(v, TestApp.newPhone(), "verifier")
         sync(v)
         assertTrue(DemandRepository(v).getActiveDemands().any { it.productName == "Cumin D" && it.contactName == "User $buyer" })
         assertTrue(AvailabilityRepository(v).getActiveBrowse().any { it.productName == "Cumin F" })

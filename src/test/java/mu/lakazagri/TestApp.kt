@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import mu.lakazagri.auth.AuthRepository
+import mu.lakazagri.stub.Post
 import mu.lakazagri.stub.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +43,10 @@ object TestApp {
     /** A phone number no other test has used on this backend. */
     fun newPhone(): String = phones.incrementAndGet().toString()
 
-    /** Registers the user on the backend, then logs in on the login screen and waits for home. */
+    /**
+     * Registers the user on the backend, then logs in on the login screen and waits for home and
+     * its own sync to end (it rebuilds the board), so no second sync runs beside a test's next one.
+     */
     fun signIn(activity: MainActivity, phone: String, role: String, name: String = "User $phone", password: String = "secret123") {
         runBlocking {
             AuthRepository.getInstance(activity).register(name, phone, role, "Port Louis", "", password, "MU").getOrThrow()
@@ -53,6 +57,13 @@ object TestApp {
         activity.findViewById<EditText>(R.id.et_password).setText(password)
         activity.findViewById<View>(R.id.btn_login).performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.homeFragment }
+        waitUntil { listOf(R.id.tv_board_empty, R.id.recycler_signals).any { activity.findViewById<View>(it).visibility == View.GONE } }
+    }
+
+    /** The posts of one kind ("availability" or "demand") that the backend holds for [phone]'s user. */
+    fun serverPosts(kind: String, phone: String): List<Post> {
+        val user = backend.users.values.single { it.phone == phone }
+        return backend.posts.values.filter { it.kind == kind && it.userId == user.id }
     }
 
     fun shown(activity: MainActivity, id: Int): Boolean = activity.findViewById<View>(id)?.isShown == true
