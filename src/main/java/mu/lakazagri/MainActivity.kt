@@ -56,6 +56,7 @@ class MainActivity : AppCompatActivity() {
         val bottomNav = findViewById<BottomNavigationView>(R.id.bottom_nav)
         bottomNav.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         bottomNav.setupWithNavController(navController)
+        bottomNav.isVisible = false
 
         // The bottom bar is hidden on the login and onboarding screens.
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -69,8 +70,6 @@ class MainActivity : AppCompatActivity() {
                 bottomNav.menu.findItem(R.id.adminFragment)?.isChecked = true
             }
         }
-
-        bottomNav.isVisible = false
     }
 
     companion object {

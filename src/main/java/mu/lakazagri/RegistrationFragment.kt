@@ -173,7 +173,7 @@ class RegistrationFragment : Fragment() {
 
                 result.onSuccess {
                     Toast.makeText(requireContext(), getString(R.string.registration_success), Toast.LENGTH_SHORT).show()
-                    findNavController().navigateUp()
+                    findNavController().popBackStack(R.id.loginFragment, false)
                 }
                 
                 // Fall back to the network message when the error carries none.

@@ -100,6 +100,8 @@ class AccountJobsTest {
         fillRegistration(phone)
         click(R.id.btn_register)
         TestApp.waitUntil { ShadowToast.getTextOfLatestToast() == str(R.string.registration_success) }
+        assertTrue(at(R.id.loginFragment))
+        assertNull(TestApp.nav(activity).previousBackStackEntry)
 
         val user = backend.users.values.single { it.phone == phone }
         assertEquals("buyer" to "SC", user.role to user.groupId)

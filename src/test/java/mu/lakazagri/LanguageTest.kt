@@ -57,6 +57,7 @@ class LanguageTest {
         assertEquals("pt", locales())
         val nav = controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav)
         assertEquals("Mais", nav.menu.findItem(R.id.moreFragment).title.toString())
+        assertTrue(nav.isShown)
 
         // A restart of the app applies the kept choice again.
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
