@@ -2,6 +2,8 @@ package mu.lakazagri
 
 import android.view.View
 import java.util.UUID
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import mu.lakazagri.auth.AuthRepository
 import mu.lakazagri.data.entity.AvailabilityPostEntity
@@ -68,12 +70,15 @@ class SyncTest {
 
         avail.archive(avail.getAllByOwner().single { it.remoteId == kept }.id)
         avail.softDelete(avail.getAllByOwner().single { it.remoteId == gone }.id)
-        avail.insert(entity("Beans N"))
         val second = broadcast("Market day")
-        assertEquals(3, sync(a).availabilityPushed)
+        assertEquals(2, sync(a).availabilityPushed)
         assertEquals("ARCHIVED", backend.posts[kept]?.status)
         assertTrue(gone !in backend.posts)
-        assertTrue(backend.posts.values.any { it.productName == "Beans N" && it.status == "ACTIVE" })
+        // Two syncs started together: the second waits, so the new post is created once.
+        avail.insert(entity("Beans N"))
+        val pushed = runBlocking { List(2) { async { SyncManager.syncAll(a).getOrThrow().availabilityPushed } }.awaitAll() }
+        assertEquals(listOf(0, 1), pushed.sorted())
+        assertEquals(listOf("ACTIVE"), TestApp.serverPosts("availability", farmer).filter { it.productName == "Beans N" }.map { it.status })
         sync(a)
         val stored = NotificationRepository(a).getAll().map { it.sourceId }
         assertEquals(listOf(1, 1), listOf(first, second).map { id -> stored.count { it == id } })

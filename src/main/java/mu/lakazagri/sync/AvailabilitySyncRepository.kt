@@ -104,6 +104,8 @@ class AvailabilitySyncRepository(context: Context) {
         val ownerId = ownerProfileId()
         // The local cache of other users' posts is cleared before the request, so a failed request
         // leaves that cache empty.
+        // Posts the server still lists keep their local ids, which trust records refer to.
+        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
         dao.deleteRemoteCache()
         val response = api.listAvailability(limit = 100)
         if (!response.isSuccessful) {
@@ -116,7 +118,7 @@ class AvailabilitySyncRepository(context: Context) {
             if (dto.userId != currentRemoteUserId()) {
                 // Owner id 0 marks a row as another user's post, which keeps it apart from the
                 // current profile's rows.
-                mergeRemotePost(dto, 0L)
+                mergeRemotePost(dto, 0L, keptIds[dto.id])
                 merged++
             }
         }
@@ -125,7 +127,8 @@ class AvailabilitySyncRepository(context: Context) {
 
     private fun mergeRemotePost(
         dto: PostDto,
-        ownerProfileId: Long
+        ownerProfileId: Long,
+        keptId: Long? = null
     ) {
         // The row is matched by remote id and keeps its local id, so pulling the same post again
         // overwrites it rather than adding a copy.
@@ -134,7 +137,7 @@ class AvailabilitySyncRepository(context: Context) {
         if (existing != null) {
             dao.update(entity.copy(id = existing.id))
         } else {
-            dao.insert(entity)
+            dao.insert(entity.copy(id = keptId ?: entity.id))
         }
     }
 

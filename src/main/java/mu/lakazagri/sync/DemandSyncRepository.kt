@@ -92,6 +92,8 @@ class DemandSyncRepository(context: Context) {
 
     suspend fun pullBrowse(): Result<Int> = runCatching {
         // The cache is cleared before the request, so a failed request leaves it empty.
+        // Posts the server still lists keep their local ids, which trust records refer to.
+        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
         dao.deleteRemoteCache()
         val response = api.listDemand(limit = 100)
         if (!response.isSuccessful) throw SyncException(response.body()?.message ?: response.message())
@@ -101,14 +103,14 @@ class DemandSyncRepository(context: Context) {
         items.forEach { dto ->
             if (dto.userId != currentRemoteUserId()) {
                 // Owner id 0 keeps browsed posts apart from the user's own rows.
-                mergeRemotePost(dto, ownerProfileId = 0L)
+                mergeRemotePost(dto, ownerProfileId = 0L, keptId = keptIds[dto.id])
                 merged++
             }
         }
         merged
     }
 
-    private fun mergeRemotePost(dto: PostDto, ownerProfileId: Long) {
+    private fun mergeRemotePost(dto: PostDto, ownerProfileId: Long, keptId: Long? = null) {
         val existing = dao.getByRemoteId(dto.id)
         val entity = PostMapper.toDemandEntity(dto, ownerProfileId)
         if (existing != null) {
@@ -116,7 +118,7 @@ class DemandSyncRepository(context: Context) {
             // row appears for the same remote id.
             dao.update(entity.copy(id = existing.id))
         } else {
-            dao.insert(entity)
+            dao.insert(entity.copy(id = keptId ?: entity.id))
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.Log
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import mu.lakazagri.auth.AuthRepository
@@ -13,6 +15,9 @@ import mu.lakazagri.push.PushTokenRegistrar
 object SyncManager {
 
     private const val TAG = "SyncManager"
+
+    /** One sync at a time: a second call waits, so a pending row is pushed once. */
+    private val mutex = Mutex()
 
     /**
      * Each count stays 0 when its step fails or is not run. A 0 does not tell failure apart from
@@ -30,7 +35,7 @@ object SyncManager {
      * Returns failure only when no one is logged in or the profile has no remoteId. Each push or
      * pull failure is logged and skipped, so the call still succeeds even if every step fails.
      */
-    suspend fun syncAll(context: Context): Result<SyncResult> = withContext(Dispatchers.IO) {
+    suspend fun syncAll(context: Context): Result<SyncResult> = withContext(Dispatchers.IO) { mutex.withLock {
         val auth = AuthRepository.getInstance(context)
         if (!auth.isLoggedIn()) return@withContext Result.failure(IllegalStateException("Not logged in"))
 
@@ -84,7 +89,7 @@ object SyncManager {
          */
         PushTokenRegistrar.registerIfPossible(context)
         Result.success(result)
-    }
+    } }
 
     /** Sync after a local save; failures are reported through the returned Result. */
     suspend fun syncAfterSave(context: Context): Result<SyncResult> = syncAll(context)
