@@ -10,8 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
-import mu.lakazagri.data.repository.AvailabilityRepository
-import mu.lakazagri.data.repository.DemandRepository
 import mu.lakazagri.databinding.DialogMatchDetailBinding
 import mu.lakazagri.databinding.FragmentActivityBinding
 import mu.lakazagri.match.MatchResult
@@ -21,8 +19,8 @@ import mu.lakazagri.util.DateUtils
 import mu.lakazagri.util.WhatsAppUtils
 
 /**
- * Matches tab: matches computed offline between the user's active availability and the active
- * demands (the same lists the new-match notification checks), best score first.
+ * Matches tab: matches computed offline between the lists the user's role holds (the same lists
+ * the new-match notification checks), best score first.
  */
 class ActivityFragment : Fragment() {
 
@@ -52,11 +50,7 @@ class ActivityFragment : Fragment() {
     }
 
     private fun loadData() {
-        val context = requireContext()
-        val matches = MatchingEngine.computeMatches(
-            AvailabilityRepository(context).getActiveByOwner(),
-            DemandRepository(context).getActiveDemands()
-        )
+        val matches = MatchingEngine.computeMatchesForRole(requireContext())
         binding.recyclerMatches.visibility = if (matches.isEmpty()) View.GONE else View.VISIBLE
         binding.emptyState.visibility = if (matches.isEmpty()) View.VISIBLE else View.GONE
         binding.recyclerMatches.adapter = MatchAdapter(matches) { showDetail(it) }

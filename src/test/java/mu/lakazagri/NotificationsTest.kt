@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import mu.lakazagri.auth.model.UserDto
 import mu.lakazagri.data.AppDatabase
 import mu.lakazagri.data.entity.AvailabilityPostEntity
 import mu.lakazagri.data.entity.DemandPostEntity
@@ -18,6 +19,7 @@ import mu.lakazagri.data.entity.NotificationHistoryEntity
 import mu.lakazagri.data.repository.AvailabilityRepository
 import mu.lakazagri.data.repository.DemandRepository
 import mu.lakazagri.data.repository.NotificationRepository
+import mu.lakazagri.data.repository.UserProfileRepository
 import mu.lakazagri.notifications.NotificationHelper
 import mu.lakazagri.notifications.NotificationPreferences
 import mu.lakazagri.push.LakazAgriFirebaseMessagingService
@@ -70,6 +72,7 @@ class NotificationsTest {
     @Test
     fun checksStoreAndPostOnlyWhenDueAndNotMuted() {
         TestApp.launch()
+        UserProfileRepository(app).cacheRemoteProfile(UserDto(role = "farmer")) // the checks read the signed-in role
         val demands = AppDatabase.getDatabase(app).demandPostDao()
         demands.deleteRemoteCache()
         AvailabilityRepository(app).deleteAll()

@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import mu.lakazagri.auth.AuthRepository
 import mu.lakazagri.data.repository.AvailabilityRepository
 import mu.lakazagri.data.repository.DemandRepository
+import mu.lakazagri.data.repository.NotificationRepository
 import mu.lakazagri.stub.Post
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,16 +50,26 @@ class PostFormsTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
+    /** A [role]'s active [kind] post of [product], made on another device for the next 30 days; notifications are allowed. */
+    private fun othersPost(a: MainActivity, role: String, kind: String, product: String) {
+        val phone = TestApp.newPhone()
+        runBlocking { AuthRepository.getInstance(a).register(role, phone, role, "Port Louis", "", "secret123", "MU").getOrThrow() }
+        val now = System.currentTimeMillis()
+        val id = UUID.randomUUID().toString()
+        TestApp.backend.posts[id] = Post(id, kind, TestApp.backend.users.values.single { it.phone == phone }.id, product,
+            false, 100.0, "kg", "Port Louis", now, now + 30L * 86_400_000, "", emptyList(), "ACTIVE", now, now)
+        shadowOf(a.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun waitForMatchNotification(a: MainActivity) {
+        val nm = shadowOf(a.getSystemService(NotificationManager::class.java))
+        TestApp.waitUntil { nm.allNotifications.any { shadowOf(it).contentTitle == a.getString(R.string.notif_new_match_title) } }
+    }
+
     @Test
     fun availabilityDraftStaysLocalAndSubmitIsPushedWithMatchNotification() {
         val a = TestApp.launch()
-        val buyer = TestApp.newPhone()
-        runBlocking { AuthRepository.getInstance(a).register("B", buyer, "buyer", "Port Louis", "", "secret123", "MU").getOrThrow() }
-        val now = System.currentTimeMillis()
-        val id = UUID.randomUUID().toString()
-        TestApp.backend.posts[id] = Post(id, "demand", TestApp.backend.users.values.single { it.phone == buyer }.id, "Maize",
-            false, 100.0, "kg", "Port Louis", now, now + 30L * 86_400_000, "", emptyList(), "ACTIVE", now, now)
-        shadowOf(a.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        othersPost(a, "buyer", "demand", "Maize")
         val farmer = TestApp.newPhone()
         TestApp.signIn(a, farmer, "farmer")
         TestApp.nav(a).navigate(R.id.postAvailabilityFragment)
@@ -76,15 +87,16 @@ class PostFormsTest {
         pickDate(a, R.id.et_available_to, 5)
         assertTrue(click(a, R.id.btn_submit)!!.startsWith(a.getString(R.string.post_availability_success, "Maize", "25", "bags", "Port Louis", "")))
         TestApp.waitUntil { TestApp.serverPosts("availability", farmer).isNotEmpty() }
-        val nm = shadowOf(a.getSystemService(NotificationManager::class.java))
-        TestApp.waitUntil { nm.allNotifications.any { shadowOf(it).contentTitle == a.getString(R.string.notif_new_match_title) } }
+        waitForMatchNotification(a)
         val posted = TestApp.serverPosts("availability", farmer).single()
         assertEquals(listOf("Maize", 25.0, "bags", "ACTIVE"), listOf(posted.productName, posted.quantity, posted.unit, posted.status))
     }
 
     @Test
-    fun demandFormRefusesBadInputAndSubmitsCustomProduct() {
+    fun demandFormRefusesBadInputAndSubmitsCustomProductWithMatchNotification() {
         val a = TestApp.launch()
+        val start = System.currentTimeMillis()
+        othersPost(a, "farmer", "availability", "Vanilla pods")
         val buyer = TestApp.newPhone()
         TestApp.signIn(a, buyer, "buyer")
         TestApp.nav(a).navigate(R.id.postDemandFragment)
@@ -111,5 +123,7 @@ class PostFormsTest {
         val posted = TestApp.serverPosts("demand", buyer).single()
         assertEquals(listOf("Vanilla pods", true, 12.5, "ACTIVE"), listOf(posted.productName, posted.isCustomProduct, posted.quantity, posted.status))
         assertEquals(4L, (posted.endDateMillis - posted.startDateMillis + 43_200_000) / 86_400_000)
+        waitForMatchNotification(a)
+        assertTrue(NotificationRepository(a).getAll().any { it.type == "NEW_MATCH" && it.createdAt >= start })
     }
 }

@@ -1,7 +1,12 @@
 package mu.lakazagri.match
 
+import android.content.Context
+import mu.lakazagri.data.PostStatus
 import mu.lakazagri.data.entity.AvailabilityPostEntity
 import mu.lakazagri.data.entity.DemandPostEntity
+import mu.lakazagri.data.repository.AvailabilityRepository
+import mu.lakazagri.data.repository.DemandRepository
+import mu.lakazagri.data.repository.UserProfileRepository
 
 /**
  * Offline matching engine working on local data only.
@@ -46,6 +51,21 @@ object MatchingEngine {
         // The sort is stable, so pairs with equal scores keep their availability-then-demand
         // order.
         return results.sortedByDescending { it.score }
+    }
+
+    /**
+     * Matches between the lists that SyncManager pulls for the signed-in role: a farmer's own
+     * active availability with others' active demands, a buyer's own active demands with others'
+     * active availability, any other role others' availability with others' demands.
+     */
+    fun computeMatchesForRole(context: Context): List<MatchResult> {
+        val availability = AvailabilityRepository(context)
+        val demand = DemandRepository(context)
+        return when (UserProfileRepository(context).getProfile()?.role) {
+            "farmer" -> computeMatches(availability.getActiveByOwner(), demand.getActiveDemands())
+            "buyer" -> computeMatches(availability.getActiveBrowse(), demand.getAllByOwner().filter { it.status == PostStatus.ACTIVE })
+            else -> computeMatches(availability.getActiveBrowse(), demand.getActiveDemands())
+        }
     }
 
     private fun tryMatch(

@@ -53,9 +53,7 @@ object NotificationHelper {
         // nor posts.
         if (NotificationPreferences.isMuted(context, NotificationPreferences.TYPE_NEW_MATCH)) return
 
-        val availabilities = AvailabilityRepository(context).getActiveByOwner()
-        val demands        = DemandRepository(context).getActiveDemands()
-        val matches        = MatchingEngine.computeMatches(availabilities, demands)
+        val matches = MatchingEngine.computeMatchesForRole(context)
 
         // With no matches, nothing is stored or posted.
         if (matches.isEmpty()) return
