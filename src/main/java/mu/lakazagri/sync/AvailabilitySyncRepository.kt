@@ -102,10 +102,10 @@ class AvailabilitySyncRepository(context: Context) {
 
     suspend fun pullBrowse(): Result<Int> = runCatching {
         val ownerId = ownerProfileId()
-        // The local cache of other users' posts is cleared before the request, so a failed request
-        // leaves that cache empty.
         // Posts the server still lists keep their local ids, which trust records refer to.
         val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
+        // The local cache of other users' posts is cleared before the request, so a failed request
+        // leaves that cache empty.
         dao.deleteRemoteCache()
         val response = api.listAvailability(limit = 100)
         if (!response.isSuccessful) {

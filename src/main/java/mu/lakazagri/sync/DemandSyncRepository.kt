@@ -91,9 +91,9 @@ class DemandSyncRepository(context: Context) {
     }
 
     suspend fun pullBrowse(): Result<Int> = runCatching {
-        // The cache is cleared before the request, so a failed request leaves it empty.
         // Posts the server still lists keep their local ids, which trust records refer to.
         val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
+        // The cache is cleared before the request, so a failed request leaves it empty.
         dao.deleteRemoteCache()
         val response = api.listDemand(limit = 100)
         if (!response.isSuccessful) throw SyncException(response.body()?.message ?: response.message())
