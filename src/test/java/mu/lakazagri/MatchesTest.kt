@@ -105,12 +105,19 @@ class MatchesTest {
         assertEquals(product, activity.findViewById<TextView>(R.id.tv_trust_product).text.toString())
         assertEquals("Curepipe", activity.findViewById<TextView>(R.id.et_origin_zone).text.toString())
 
-        // After another sync pulls the buyer's demand again, the same match leads to the same record.
+        // After a sync cut off by the network and one that pulls the buyer's demand again, the same
+        // match leads to the same record.
         fun trust(id: Int) = activity.findViewById<TextView>(id).text.toString()
         val batchId = trust(R.id.tv_trust_batch_id)
         activity.findViewById<EditText>(R.id.et_origin_zone).setText("Rose Belle")
         activity.findViewById<TextView>(R.id.btn_save_origin).performClick()
         bottom.selectedItemId = R.id.homeFragment
+        TestApp.backend.stop()
+        try {
+            runBlocking { SyncManager.syncAll(activity).getOrThrow() }
+        } finally {
+            TestApp.backend.start()
+        }
         runBlocking { SyncManager.syncAll(activity).getOrThrow() }
         bottom.selectedItemId = R.id.activityFragment
         TestApp.waitUntil { list().childCount == 2 }

@@ -102,15 +102,15 @@ class AvailabilitySyncRepository(context: Context) {
 
     suspend fun pullBrowse(): Result<Int> = runCatching {
         val ownerId = ownerProfileId()
-        // Posts the server still lists keep their local ids, which trust records refer to.
-        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
-        // The local cache of other users' posts is cleared before the request, so a failed request
-        // leaves that cache empty.
-        dao.deleteRemoteCache()
         val response = api.listAvailability(limit = 100)
         if (!response.isSuccessful) {
             throw SyncException(response.body()?.message ?: response.message())
         }
+        // The local cache of other users' posts is cleared only once the list has arrived, so a
+        // failed or cut-off request leaves that cache as it was. Posts the server still lists keep
+        // their local ids, which trust records refer to.
+        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
+        dao.deleteRemoteCache()
         val items = response.body()?.items ?: emptyList()
         var merged = 0
         for (dto in items) {

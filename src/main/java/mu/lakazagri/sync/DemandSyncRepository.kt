@@ -91,12 +91,13 @@ class DemandSyncRepository(context: Context) {
     }
 
     suspend fun pullBrowse(): Result<Int> = runCatching {
-        // Posts the server still lists keep their local ids, which trust records refer to.
-        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
-        // The cache is cleared before the request, so a failed request leaves it empty.
-        dao.deleteRemoteCache()
         val response = api.listDemand(limit = 100)
         if (!response.isSuccessful) throw SyncException(response.body()?.message ?: response.message())
+        // The cache is cleared only once the list has arrived, so a failed or cut-off request
+        // leaves it as it was. Posts the server still lists keep their local ids, which trust
+        // records refer to.
+        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
+        dao.deleteRemoteCache()
         val items = response.body()?.items.orEmpty()
         var merged = 0
         // Posts of the signed-in user are skipped; the rest are cached without a local owner.
