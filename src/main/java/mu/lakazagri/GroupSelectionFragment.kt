@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import mu.lakazagri.group.CountryGroupDto
 import mu.lakazagri.network.ApiClient
@@ -70,6 +71,8 @@ class GroupSelectionFragment : Fragment() {
                 items
                     .filter { it.id.isNotBlank() && !it.id.equals("GLOBAL", ignoreCase = true) }
             }
+            // runCatching also catches the cancellation of a view that is gone; it ends the load here.
+            ensureActive()
             // The spinner is hidden before either outcome is handled.
             progress.visibility = View.GONE
             result.onSuccess { groups ->

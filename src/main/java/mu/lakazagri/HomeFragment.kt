@@ -195,9 +195,9 @@ class HomeFragment : Fragment() {
         // with availability.
         if (role == "farmer" || role == "verifier" || role == "admin") {
             DemandRepository(requireContext()).getActiveDemands().forEach { d ->
-                val displayName = d.contactName?.takeIf { it.isNotBlank() } ?: myName
-                // A blank contact phone is filled in only for the viewer's own post; for anyone
-                // else's post it stays empty rather than showing the viewer's number.
+                // A blank contact name or phone is filled in only for the viewer's own post; for
+                // anyone else's post it stays empty rather than showing the viewer's name or number.
+                val displayName = d.contactName?.takeIf { it.isNotBlank() } ?: if (d.ownerProfileId == myOwnerProfileId) myName else ""
                 val displayPhone = d.contactPhone?.takeIf { it.isNotBlank() } ?: if (d.ownerProfileId == myOwnerProfileId) myPhone else ""
                 signals.add(BoardSignal(
                     localId = d.id, remoteId = d.remoteId ?: "",
@@ -214,7 +214,7 @@ class HomeFragment : Fragment() {
         // respond with demand.
         if (role == "buyer" || role == "verifier" || role == "admin") {
             AvailabilityRepository(requireContext()).getActiveBrowse().forEach { a ->
-                val displayName = a.contactName?.takeIf { it.isNotBlank() } ?: myName
+                val displayName = a.contactName?.takeIf { it.isNotBlank() } ?: if (a.ownerProfileId == myOwnerProfileId) myName else ""
                 val displayPhone = a.contactPhone?.takeIf { it.isNotBlank() } ?: if (a.ownerProfileId == myOwnerProfileId) myPhone else ""
                 signals.add(BoardSignal(
                     localId = a.id, remoteId = a.remoteId ?: "",

@@ -123,6 +123,12 @@ class PostAvailabilityFragment : Fragment() {
         etAvailableTo.isFocusable = false
         etAvailableTo.isClickable = true
         etAvailableTo.setOnClickListener { showDatePicker(etAvailableTo, isStartDate = false) }
+        // The views restore the date text after a recreate; the picked dates come back from here.
+        @Suppress("DEPRECATION")
+        savedInstanceState?.let {
+            selectedStartDate = it.getSerializable("selectedStartDate") as Calendar?
+            selectedEndDate = it.getSerializable("selectedEndDate") as Calendar?
+        }
 
         // ── Save as Draft ──
         btnSaveDraft.setOnClickListener {
@@ -162,6 +168,12 @@ class PostAvailabilityFragment : Fragment() {
                 tvSelectedUnit = tvSelectedUnit
             )
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("selectedStartDate", selectedStartDate)
+        outState.putSerializable("selectedEndDate", selectedEndDate)
     }
 
     private fun savePost(
@@ -209,8 +221,8 @@ class PostAvailabilityFragment : Fragment() {
         // A missing date becomes 0. Drafts skip the order check, so a draft can store 0 for either
         // date.
         val endMillis = selectedEndDate?.timeInMillis ?: 0L
-        // Each picked Calendar keeps the clock time at which it was picked. Two dates on the same
-        // day are therefore ordered by when they were picked.
+        // Each picked Calendar is set to the start of its day, so two dates on the same day are
+        // equal and pass.
         if (!isDraft && endMillis < startMillis) {
             Toast.makeText(requireContext(), getString(R.string.validation_end_before_start), Toast.LENGTH_SHORT).show()
             return
@@ -240,7 +252,7 @@ class PostAvailabilityFragment : Fragment() {
         // The post is stored before the form is reset and before any sync starts.
         AvailabilityRepository(requireContext()).insert(post)
 
-        // The message reads product and selectedUnit before resetForm clears them.
+        // The message reads product and selectedUnit before resetForm resets them.
         val successMsg = if (isDraft) {
             getString(R.string.post_saved_draft, product)
         } else {
@@ -281,7 +293,7 @@ class PostAvailabilityFragment : Fragment() {
         val dialog = DatePickerDialog(
             requireContext(),
             { _, year, month, dayOfMonth ->
-                val selected = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
+                val selected = Calendar.getInstance().apply { clear(); set(year, month, dayOfMonth) }
                 if (isStartDate) {
                     selectedStartDate = selected
                 } else {
@@ -299,7 +311,7 @@ class PostAvailabilityFragment : Fragment() {
     }
 
     /**
-     * Clears text, dates, product and unit state, then returns all spinners to their first item
+     * Clears text and dates, returns the product, the unit and all spinners to their first item
      * and hides the custom field.
      */
     private fun resetForm(
@@ -325,14 +337,19 @@ class PostAvailabilityFragment : Fragment() {
         selectedStartDate = null
         selectedEndDate = null
         selectedProduct = ""
-        selectedUnit = ""
+        // The unit goes back to the spinner's first item here: setSelection(0) below fires no
+        // callback when that item is already selected.
+        selectedUnit = spinnerUnit.getItemAtPosition(0).toString()
         isCustomProduct = false
         tvSelectedProduct.text = getString(R.string.post_availability_selected_label, "")
-        tvSelectedUnit.text = getString(R.string.post_availability_unit_label, "")
+        tvSelectedUnit.text = getString(R.string.post_availability_unit_label, selectedUnit)
         spinnerCategory.setSelection(0)
         spinnerProduct.setSelection(0)
         spinnerUnit.setSelection(0)
         // Keeps the field hidden to match isCustomProduct = false.
         view.findViewById<TextInputLayout>(R.id.til_custom_product).visibility = View.GONE
+        // setSelection(0) fires no callback for a product already first, so that selection is
+        // reported here.
+        spinnerProduct.onItemSelectedListener?.onItemSelected(spinnerProduct, null, 0, 0L)
     }
 }

@@ -130,6 +130,12 @@ class PostDemandFragment : Fragment() {
             isClickable = true
             setOnClickListener { showDatePicker(this, isStartDate = false) }
         }
+        // The views restore the date text after a recreate; the picked dates come back from here.
+        @Suppress("DEPRECATION")
+        savedInstanceState?.let {
+            selectedStartDate = it.getSerializable("selectedStartDate") as Calendar?
+            selectedEndDate = it.getSerializable("selectedEndDate") as Calendar?
+        }
 
         // ------------------------------------------------------------------ //
         //  Save as Draft
@@ -148,6 +154,12 @@ class PostDemandFragment : Fragment() {
                 etDistrict, etCustomProduct, etNeededFrom, etNeededBy, etNotes,
                 tvSelectedProduct, tvSelectedUnit, spinnerUnit)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("selectedStartDate", selectedStartDate)
+        outState.putSerializable("selectedEndDate", selectedEndDate)
     }
 
     // ---------------------------------------------------------------------- //
@@ -278,9 +290,9 @@ class PostDemandFragment : Fragment() {
             requireContext(),
             { _, year, month, day ->
                 val cal = Calendar.getInstance()
-                // Month is zero-based, as DatePickerDialog delivers it. The fresh instance keeps
-                // the time of day at which the date was picked, so two fields set to the same day
-                // can still differ in millis.
+                // Month is zero-based, as DatePickerDialog delivers it. Cleared first, so the date
+                // is the start of that day and two fields set to the same day are equal in millis.
+                cal.clear()
                 cal.set(year, month, day)
                 if (isStartDate) {
                     selectedStartDate = cal
@@ -326,15 +338,20 @@ class PostDemandFragment : Fragment() {
         selectedStartDate = null
         selectedEndDate   = null
         selectedProduct   = ""
-        selectedUnit      = ""
+        // Set here, as setSelection(0) below fires no callback when the first unit is already
+        // selected.
+        selectedUnit      = spinnerUnit.getItemAtPosition(0).toString()
         isCustomProduct   = false
         tvSelectedProduct.text =
             getString(R.string.post_demand_selected_label, "")
         tvSelectedUnit.text =
-            getString(R.string.post_demand_unit_selected_label, "")
+            getString(R.string.post_demand_unit_selected_label, selectedUnit)
         spinnerCategory.setSelection(0)
         spinnerProduct.setSelection(0)
         spinnerUnit.setSelection(0)
         view.findViewById<TextInputLayout>(R.id.til_custom_product).isVisible = false
+        // setSelection(0) fires no callback for a product already first, so that selection is
+        // reported here.
+        spinnerProduct.onItemSelectedListener?.onItemSelected(spinnerProduct, null, 0, 0L)
     }
 }

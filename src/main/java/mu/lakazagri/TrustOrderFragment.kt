@@ -59,6 +59,17 @@ class TrustOrderFragment : Fragment() {
             handlePickedImage(uri)
         }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A picker result can arrive after a recreate, so the button that launched it is kept.
+        savedInstanceState?.getString("photoTarget")?.let { photoTarget = PhotoTarget.valueOf(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoTarget", photoTarget.name)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

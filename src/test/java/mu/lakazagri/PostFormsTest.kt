@@ -15,8 +15,10 @@ import mu.lakazagri.data.repository.AvailabilityRepository
 import mu.lakazagri.data.repository.DemandRepository
 import mu.lakazagri.data.repository.NotificationRepository
 import mu.lakazagri.stub.Post
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PostFormsTest {
+    // As on a device, a spinner set to the item it already shows reports no selection.
+    @Before
+    fun realSpinnerSelection() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+
+    @After
+    fun shadowSpinnerSelection() { System.clearProperty("robolectric.useRealSpinnerSelection") }
+
     private fun pickDate(a: MainActivity, field: Int, daysAhead: Int) {
         a.findViewById<View>(field).performClick()
         val c = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
@@ -75,16 +84,20 @@ class PostFormsTest {
         TestApp.nav(a).navigate(R.id.postAvailabilityFragment)
         TestApp.waitUntil { true }
 
-        select(a, R.id.spinner_product, "Maize")
-        assertEquals(a.getString(R.string.post_saved_draft, "Maize"), click(a, R.id.btn_save_draft))
+        val first = a.findViewById<Spinner>(R.id.spinner_product).selectedItem.toString()
+        assertEquals(a.getString(R.string.post_saved_draft, first), click(a, R.id.btn_save_draft))
         val draft = AvailabilityRepository(a).getAllByOwner().single()
-        assertEquals(listOf("Maize", "DRAFT", "LOCAL_ONLY"), listOf(draft.productName, draft.status, draft.syncStatus))
+        assertEquals(listOf(first, "kg", "DRAFT", "LOCAL_ONLY"), listOf(draft.productName, draft.unit, draft.status, draft.syncStatus))
+        // A second save with the spinners still on their first items keeps that product and unit.
+        click(a, R.id.btn_save_draft)
+        assertEquals(List(2) { first to "kg" }, AvailabilityRepository(a).getAllByOwner().map { it.productName to it.unit })
 
         select(a, R.id.spinner_product, "Maize")
         select(a, R.id.spinner_unit, "bags")
         fill(a, R.id.et_quantity to "25", R.id.et_district to "Port Louis")
-        pickDate(a, R.id.et_available_from, 0)
+        // The end is picked first, then the start on the same day: a valid one-day window.
         pickDate(a, R.id.et_available_to, 5)
+        pickDate(a, R.id.et_available_from, 5)
         assertTrue(click(a, R.id.btn_submit)!!.startsWith(a.getString(R.string.post_availability_success, "Maize", "25", "bags", "Port Louis", "")))
         TestApp.waitUntil { TestApp.serverPosts("availability", farmer).isNotEmpty() }
         waitForMatchNotification(a)
@@ -94,7 +107,8 @@ class PostFormsTest {
 
     @Test
     fun demandFormRefusesBadInputAndSubmitsCustomProductWithMatchNotification() {
-        val a = TestApp.launch()
+        val controller = TestApp.launchController()
+        var a = controller.get()
         val start = System.currentTimeMillis()
         othersPost(a, "farmer", "availability", "Vanilla pods")
         val buyer = TestApp.newPhone()
@@ -108,22 +122,30 @@ class PostFormsTest {
         assertEquals(required, click(a, R.id.btn_save_draft))
 
         fill(a, R.id.et_custom_product to "Vanilla pods", R.id.et_district to "Port Louis")
-        pickDate(a, R.id.et_needed_from, 5)
         pickDate(a, R.id.et_needed_by, 1)
+        pickDate(a, R.id.et_needed_from, 5)
         assertEquals(required, click(a, R.id.btn_submit))
         fill(a, R.id.et_quantity to "12kg")
         assertEquals(a.getString(R.string.validation_end_before_start), click(a, R.id.btn_submit))
-        pickDate(a, R.id.et_needed_by, 9)
+        pickDate(a, R.id.et_needed_from, 1) // the end's day, picked after it
         assertEquals(a.getString(R.string.validation_quantity_invalid), click(a, R.id.btn_submit))
         assertTrue(DemandRepository(a).getAllByOwner().isEmpty())
 
         fill(a, R.id.et_quantity to "12.5")
+        // A rotation before submitting keeps the picked dates.
+        controller.recreate()
+        a = controller.get()
+        TestApp.waitUntil { true }
         click(a, R.id.btn_submit)
         TestApp.waitUntil { TestApp.serverPosts("demand", buyer).isNotEmpty() }
         val posted = TestApp.serverPosts("demand", buyer).single()
         assertEquals(listOf("Vanilla pods", true, 12.5, "ACTIVE"), listOf(posted.productName, posted.isCustomProduct, posted.quantity, posted.status))
-        assertEquals(4L, (posted.endDateMillis - posted.startDateMillis + 43_200_000) / 86_400_000)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.get(Calendar.DAY_OF_YEAR)
+        assertEquals(listOf(day, day), listOf(posted.startDateMillis, posted.endDateMillis).map { Calendar.getInstance().apply { timeInMillis = it }.get(Calendar.DAY_OF_YEAR) })
         waitForMatchNotification(a)
         assertTrue(NotificationRepository(a).getAll().any { it.type == "NEW_MATCH" && it.createdAt >= start })
+        // A second save with the unit spinner still on its first item keeps that unit.
+        click(a, R.id.btn_save_draft)
+        assertEquals(listOf("kg", "kg"), DemandRepository(a).getAllByOwner().map { it.unit })
     }
 }

@@ -92,7 +92,21 @@ class SignalBoardTest {
                     now, now + 86_400_000, "", emptyList(), "ACTIVE", now, now)
             }.let { "Board $it" }
         }
+        // Posts of a user the server no longer holds come without a contact; they lead the board.
+        for (kind in listOf("availability", "demand")) UUID.randomUUID().toString().let { id ->
+            TestApp.backend.posts[id] = Post(id, kind, "gone", "Orphan $kind", false, 1.0, "kg", "Port Louis",
+                now, now + 999 * 86_400_000L, "", emptyList(), "ACTIVE", now, now)
+        }
         TestApp.signIn(a, TestApp.newPhone(), "verifier")
+        val board = a.findViewById<RecyclerView>(R.id.recycler_signals)
+        var orphans = emptyList<View>()
+        TestApp.waitUntil {
+            orphans = (0 until board.childCount).map { board.getChildAt(it) }
+                .filter { it.findViewById<TextView>(R.id.tv_signal_product).text.startsWith("Orphan") }
+            orphans.size == 2
+        }
+        assertEquals(List(2) { a.getString(R.string.board_by, "—") }, orphans.map { it.findViewById<TextView>(R.id.tv_signal_by).text.toString() })
+        TestApp.backend.posts.values.removeAll { it.userId == "gone" }
         assertEquals(a.getString(R.string.board_side_have), row(a, names.getValue("farmer")).findViewById<TextView>(R.id.tv_signal_side).text)
         assertEquals(a.getString(R.string.board_side_need), row(a, names.getValue("buyer")).findViewById<TextView>(R.id.tv_signal_side).text)
         assertFalse(TestApp.shown(a, R.id.card_composer))

@@ -74,11 +74,14 @@ class SyncTest {
         assertEquals(2, sync(a).availabilityPushed)
         assertEquals("ARCHIVED", backend.posts[kept]?.status)
         assertTrue(gone !in backend.posts)
+        // A post deleted before its first sync is never sent.
+        avail.softDelete(avail.insert(entity("Beans X")))
         // Two syncs started together: the second waits, so the new post is created once.
         avail.insert(entity("Beans N"))
         val pushed = runBlocking { List(2) { async { SyncManager.syncAll(a).getOrThrow().availabilityPushed } }.awaitAll() }
         assertEquals(listOf(0, 1), pushed.sorted())
         assertEquals(listOf("ACTIVE"), TestApp.serverPosts("availability", farmer).filter { it.productName == "Beans N" }.map { it.status })
+        assertTrue(TestApp.serverPosts("availability", farmer).none { it.productName == "Beans X" })
         sync(a)
         val stored = NotificationRepository(a).getAll().map { it.sourceId }
         assertEquals(listOf(1, 1), listOf(first, second).map { id -> stored.count { it == id } })
@@ -93,11 +96,14 @@ class SyncTest {
         TestApp.signIn(a, buyer, "buyer")
         AvailabilityRepository(a).insert(entity("Cumin X", remoteId = "no-such-post"))
         val now = System.currentTimeMillis()
-        DemandRepository(a).insert(DemandPostEntity(productName = "Cumin D", quantity = 1.0, unit = "kg",
-            region = "Port Louis", startDateMillis = now, endDateMillis = now + 9 * day))
+        for (product in listOf("Cumin D", "Cumin X")) DemandRepository(a).insert(DemandPostEntity(productName = product,
+            quantity = 1.0, unit = "kg", region = "Port Louis", startDateMillis = now, endDateMillis = now + 9 * day))
+        // Deleted before its first sync: never sent.
+        DemandRepository(a).softDelete(DemandRepository(a).getAllByOwner().single { it.productName == "Cumin X" }.id)
 
         val r = sync(a)
         assertEquals(listOf(0, 1), listOf(r.availabilityPushed, r.demandPushed))
+        assertEquals(listOf("Cumin D"), TestApp.serverPosts("demand", buyer).map { it.productName })
         assertTrue(r.availabilityPulled > 0 && r.demandPulled > 0)
         assertTrue(AvailabilityRepository(a).getActiveBrowse().any { it.productName == "Cumin F" })
         assertTrue(DemandRepository(a).getActiveDemands().none { it.productName == "Cumin D" })

@@ -12,6 +12,7 @@ import mu.lakazagri.stub.Post
 import mu.lakazagri.stub.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The stand-in backend on the port the build reserved (the app's BuildConfig reads the same port), and ways to drive the app. */
 object TestApp {
@@ -19,9 +20,12 @@ object TestApp {
         StubBackend(port = Integer.getInteger("lakazagri.api.port")).apply { start() }
     }
 
-    fun launch(): MainActivity {
+    fun launch(): MainActivity = launchController().get()
+
+    /** For a test that recreates the activity, as a rotation does. */
+    fun launchController(): ActivityController<MainActivity> {
         backend
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     fun nav(activity: MainActivity): NavController =

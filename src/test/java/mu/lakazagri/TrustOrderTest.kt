@@ -27,7 +27,9 @@ class TrustOrderTest {
     // The app's database instance outlives a test in this JVM, so each test takes its own pair.
     private val args = TrustOrderFragment.args(System.nanoTime(), 22, "Okra", 40.0, "kg", "Flacq")
 
-    private fun open(): MainActivity = TestApp.launch().also {
+    private val controller = TestApp.launchController()
+
+    private fun open(): MainActivity = controller.get().also {
         TestApp.signIn(it, TestApp.newPhone(), "buyer")
         TestApp.nav(it).navigate(R.id.trustOrderFragment, args)
         TestApp.waitUntil { TestApp.shown(it, R.id.tv_trust_batch_id) }
@@ -35,12 +37,13 @@ class TrustOrderTest {
 
     private fun text(a: MainActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    /** Presses [button], then hands the picker's result back as [file]. */
-    private fun pick(a: MainActivity, button: Int, file: File) {
+    /** Presses [button], then hands the picker's result back as [file], to the activity recreated meanwhile if [rotate]. */
+    private fun pick(a: MainActivity, button: Int, file: File, rotate: Boolean = false) {
         a.findViewById<TextView>(button).performClick()
         var started: ShadowActivity.IntentForResult? = null // skips the notification permission request made at start
         TestApp.waitUntil { started = shadowOf(a).nextStartedActivityForResult; started?.intent?.action == Intent.ACTION_GET_CONTENT }
-        shadowOf(a).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        if (rotate) controller.recreate()
+        shadowOf(controller.get()).callOnActivityResult(started!!.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         TestApp.waitUntil { true }
     }
 
@@ -50,7 +53,7 @@ class TrustOrderTest {
 
     @Test
     fun trustRecordKeepsBatchOriginPaymentAndPhotos() {
-        val a = open()
+        var a = open()
         val batchId = text(a, R.id.tv_trust_batch_id)
         assertTrue(batchId, batchId.matches(Regex("Batch ID: BATCH-\\d{8}-[0-9A-F]{4}")))
         assertEquals(listOf("Okra", "Flacq", "40.0", "kg"), listOf(R.id.tv_trust_product, R.id.et_origin_zone, R.id.et_quantity, R.id.et_unit).map { text(a, it) })
@@ -65,8 +68,9 @@ class TrustOrderTest {
 
         pick(a, R.id.btn_add_quality_photo, png())
         assertEquals("Quality photo added", ShadowToast.getTextOfLatestToast())
-        pick(a, R.id.btn_add_payment_proof, png())
+        pick(a, R.id.btn_add_payment_proof, png(), rotate = true)
         assertEquals("Payment proof added", ShadowToast.getTextOfLatestToast())
+        a = controller.get()
         for ((dir, container) in listOf("trust_quality" to R.id.container_quality_logs, "trust_payment" to R.id.container_payment_proofs)) {
             val stored = File(a.filesDir, dir).listFiles()!!.single()
             assertNotNull(stored.inputStream().use { BitmapFactory.decodeStream(it) })

@@ -64,6 +64,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase =
             INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 val appContext = context.applicationContext
                 val builder = Room.databaseBuilder(
                     appContext,

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+import mu.lakazagri.BuildConfig
 import mu.lakazagri.admin.OwnerApiService
 import mu.lakazagri.admin.OwnerTokenStore
 import mu.lakazagri.auth.AuthInterceptor
@@ -72,10 +73,11 @@ object ApiClient {
         get() = ownerTokenStoreOrNull ?: error("ApiClient.ensureInitialized() must be called first")
 
     /**
-     * Shared by both clients. BODY logs full request and response bodies.
+     * Shared by both clients. Debug builds log full request and response bodies; release builds
+     * log only request and response lines, so passwords and issued tokens stay out of the log.
      */
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BASIC
         // Keep bearer tokens out of the log output
         redactHeader("Authorization")
     }

@@ -31,6 +31,8 @@ class AvailabilitySyncRepository(context: Context) {
                     dao.update(post.copy(syncStatus = "SYNCED"))
                     uploaded++
                 }
+                // Deleted before it ever reached the server: nothing is sent, and it leaves the queue.
+                post.deletedAt != null -> dao.update(post.copy(syncStatus = "LOCAL_ONLY"))
                 else -> {
                     val request = PostMapper.availabilityToRequest(post)
                     if (post.remoteId == null) {

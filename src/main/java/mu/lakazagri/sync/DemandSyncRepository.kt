@@ -35,6 +35,11 @@ class DemandSyncRepository(context: Context) {
                 pushed++
                 continue
             }
+            // Deleted before it ever reached the server: nothing is sent, and it leaves the queue.
+            if (local.deletedAt != null) {
+                dao.update(local.copy(syncStatus = "LOCAL_ONLY"))
+                continue
+            }
 
             val body = PostMapper.demandToRequest(local)
             if (local.remoteId == null) {

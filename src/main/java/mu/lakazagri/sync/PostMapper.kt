@@ -114,7 +114,8 @@ object PostMapper {
     private fun isoToMillis(iso: String?, fallback: Long): Long {
         if (iso.isNullOrBlank()) return fallback
         return try {
-            isoFormat.parse(iso)?.time ?: fallback
+            // SimpleDateFormat is not thread-safe, and syncs may map posts on several threads.
+            synchronized(isoFormat) { isoFormat.parse(iso)?.time } ?: fallback
         } catch (_: Throwable) {
             fallback
         }

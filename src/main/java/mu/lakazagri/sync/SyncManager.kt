@@ -74,7 +74,9 @@ object SyncManager {
             else -> {
                 // Any other role browses both lists.
                 availabilitySync.pullBrowse().onSuccess { result.availabilityPulled = it }
+                    .onFailure { Log.w(TAG, "Availability pull (browse) failed", it) }
                 demandSync.pullBrowse().onSuccess { result.demandPulled = it }
+                    .onFailure { Log.w(TAG, "Demand pull (browse) failed", it) }
             }
         }
 
