@@ -69,13 +69,12 @@ class DemandFragment : Fragment() {
             emptyState.visibility = View.GONE
             // A new adapter replaces the old one on each load, because the adapter's list is
             // fixed.
-            val adapter = DemandAdapter(demands) { post ->
+            recyclerView.adapter = DemandAdapter(demands) { post ->
                 when (role) {
                     "verifier", "farmer" -> showReadOnlyDetails(post)
                     else -> { }
                 }
             }
-            recyclerView.adapter = adapter
         }
     }
 

@@ -72,7 +72,6 @@ class HomeFragment : Fragment() {
         val etUnit = view.findViewById<TextInputEditText>(R.id.et_unit)
         val btnPost = view.findViewById<Button>(R.id.btn_post_signal)
         val recycler = view.findViewById<RecyclerView>(R.id.recycler_signals)
-        val tvBoardEmpty = view.findViewById<TextView>(R.id.tv_board_empty)
 
         // Verifiers, admins and any other role get no composer and only browse.
         val canCompose = role == "farmer" || role == "buyer"

@@ -29,8 +29,7 @@ class RegistrationFragment : Fragment() {
 
         // The default applies only when the key is absent. normalizeRole turns null, which happens
         // when there are no arguments, and any unknown value into "farmer".
-        val role = arguments?.getString("role", "farmer").normalizeRole()
-        selectedRole = role
+        selectedRole = arguments?.getString("role", "farmer").normalizeRole()
         // Absent keys become "", which the blank check on submit treats as no group.
         val groupId = arguments?.getString("groupId") ?: ""
         val groupCountry = arguments?.getString("groupCountry") ?: ""

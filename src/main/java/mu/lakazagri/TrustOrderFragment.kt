@@ -197,7 +197,8 @@ class TrustOrderFragment : Fragment() {
     private fun saveOrigin() {
         // Text that does not parse as a number, including an empty field, is saved as 0.0. Empty
         // fields are saved as empty strings.
-        val updated = repo.updateOrigin(
+        // The returned entity replaces the held one, so the next save starts from what was stored.
+        batch = repo.updateOrigin(
             batch = batch,
             originZone = etOriginZone.text?.toString().orEmpty(),
             variety = etVariety.text?.toString().orEmpty(),
@@ -206,8 +207,6 @@ class TrustOrderFragment : Fragment() {
             unit = etUnit.text?.toString().orEmpty(),
             originNotes = etOriginNotes.text?.toString().orEmpty(),
         )
-        // The returned entity replaces the held one, so the next save starts from what was stored.
-        batch = updated
         Toast.makeText(requireContext(), R.string.trust_origin_saved, Toast.LENGTH_SHORT).show()
     }
 

@@ -31,9 +31,8 @@ class OwnerTokenStore(context: Context) {
     }
 
     fun hasToken(): Boolean {
-        val t = token
         // A blank stored token counts as no token.
-        return !t.isNullOrBlank()
+        return !token.isNullOrBlank()
     }
 
     companion object {

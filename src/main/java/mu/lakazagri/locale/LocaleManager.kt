@@ -62,8 +62,7 @@ object LocaleManager {
 
     // Applies the persisted language to the app.
     fun applyStoredLocale(context: Context) {
-        val code = getLanguage(context)
-        applyAppLocale(code)
+        applyAppLocale(getLanguage(context))
     }
 
     private fun applyAppLocale(languageCode: String) {

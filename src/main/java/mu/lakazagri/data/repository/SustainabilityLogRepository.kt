@@ -7,8 +7,7 @@ import mu.lakazagri.data.dao.SustainabilityLogDao
 import mu.lakazagri.data.entity.SustainabilityLogEntity
 
 class SustainabilityLogRepository(private val context: Context) {
-    private val database = AppDatabase.getDatabase(context)
-    private val sustainabilityLogDao: SustainabilityLogDao = database.sustainabilityLogDao()
+    private val sustainabilityLogDao: SustainabilityLogDao = AppDatabase.getDatabase(context).sustainabilityLogDao()
 
     /**
      * Unlike the other repositories, insert returns no row id.
