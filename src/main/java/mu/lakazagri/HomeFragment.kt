@@ -196,8 +196,8 @@ class HomeFragment : Fragment() {
             DemandRepository(requireContext()).getActiveDemands().forEach { d ->
                 // A blank contact name or phone is filled in only for the viewer's own post; for
                 // anyone else's post it stays empty rather than showing the viewer's name or number.
-                val displayName = d.contactName?.takeIf { it.isNotBlank() } ?: if (d.ownerProfileId == myOwnerProfileId) myName else ""
-                val displayPhone = d.contactPhone?.takeIf { it.isNotBlank() } ?: if (d.ownerProfileId == myOwnerProfileId) myPhone else ""
+                val displayName = d.contactName.takeIf { it.isNotBlank() } ?: if (d.ownerProfileId == myOwnerProfileId) myName else ""
+                val displayPhone = d.contactPhone.takeIf { it.isNotBlank() } ?: if (d.ownerProfileId == myOwnerProfileId) myPhone else ""
                 signals.add(BoardSignal(
                     localId = d.id, remoteId = d.remoteId ?: "",
                     side = SignalSide.NEED,
@@ -213,8 +213,8 @@ class HomeFragment : Fragment() {
         // respond with demand.
         if (role == "buyer" || role == "verifier" || role == "admin") {
             AvailabilityRepository(requireContext()).getActiveBrowse().forEach { a ->
-                val displayName = a.contactName?.takeIf { it.isNotBlank() } ?: if (a.ownerProfileId == myOwnerProfileId) myName else ""
-                val displayPhone = a.contactPhone?.takeIf { it.isNotBlank() } ?: if (a.ownerProfileId == myOwnerProfileId) myPhone else ""
+                val displayName = a.contactName.takeIf { it.isNotBlank() } ?: if (a.ownerProfileId == myOwnerProfileId) myName else ""
+                val displayPhone = a.contactPhone.takeIf { it.isNotBlank() } ?: if (a.ownerProfileId == myOwnerProfileId) myPhone else ""
                 signals.add(BoardSignal(
                     localId = a.id, remoteId = a.remoteId ?: "",
                     side = SignalSide.HAVE,

@@ -29,7 +29,7 @@ class DemandSyncRepository(context: Context) {
         var pushed = 0
         for (local in pending) {
             if (local.deletedAt != null && local.remoteId != null) {
-                val response = api.deleteDemand(local.remoteId!!)
+                val response = api.deleteDemand(local.remoteId)
                 if (!response.isSuccessful) throw SyncException(response.message())
                 dao.update(local.copy(syncStatus = "SYNCED"))
                 pushed++
@@ -74,7 +74,7 @@ class DemandSyncRepository(context: Context) {
                 }
                 pushed++
             } else {
-                val response = api.updateDemand(local.remoteId!!, body)
+                val response = api.updateDemand(local.remoteId, body)
                 if (!response.isSuccessful) {
                     throw SyncException(response.body()?.message ?: response.message())
                 }
@@ -101,7 +101,7 @@ class DemandSyncRepository(context: Context) {
         // The cache is cleared only once the list has arrived, so a failed or cut-off request
         // leaves it as it was. Posts the server still lists keep their local ids, which trust
         // records refer to.
-        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
+        val keptIds = dao.getAllByOwner(PostMapper.REMOTE_OWNER_ID).associate { it.remoteId to it.id }
         dao.deleteRemoteCache()
         val items = response.body()?.items.orEmpty()
         var merged = 0
@@ -109,7 +109,7 @@ class DemandSyncRepository(context: Context) {
         items.forEach { dto ->
             if (dto.userId != currentRemoteUserId()) {
                 // Owner id 0 keeps browsed posts apart from the user's own rows.
-                mergeRemotePost(dto, ownerProfileId = 0L, keptId = keptIds[dto.id])
+                mergeRemotePost(dto, ownerProfileId = PostMapper.REMOTE_OWNER_ID, keptId = keptIds[dto.id])
                 merged++
             }
         }
