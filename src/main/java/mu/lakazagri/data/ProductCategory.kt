@@ -4,7 +4,7 @@ import mu.lakazagri.R
 
 /**
  * Fixed product groups.
- * Codes match [CatalogProductEntity.productCategory]; labels come from strings.xml.
+ * Codes match [CatalogProductEntity.category]; labels come from strings.xml.
  */
 object ProductCategory {
     const val CEREALS = "CEREALS"

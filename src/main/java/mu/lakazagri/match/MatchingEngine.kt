@@ -59,12 +59,12 @@ object MatchingEngine {
      * active availability, any other role others' availability with others' demands.
      */
     fun computeMatchesForRole(context: Context): List<MatchResult> {
-        val availability = AvailabilityRepository(context)
-        val demand = DemandRepository(context)
+        val availabilityRepo = AvailabilityRepository(context)
+        val demandRepo = DemandRepository(context)
         return when (UserProfileRepository(context).getProfile()?.role) {
-            "farmer" -> computeMatches(availability.getActiveByOwner(), demand.getActiveDemands())
-            "buyer" -> computeMatches(availability.getActiveBrowse(), demand.getAllByOwner().filter { it.status == PostStatus.ACTIVE })
-            else -> computeMatches(availability.getActiveBrowse(), demand.getActiveDemands())
+            "farmer" -> computeMatches(availabilityRepo.getActiveByOwner(), demandRepo.getActiveDemands())
+            "buyer" -> computeMatches(availabilityRepo.getActiveBrowse(), demandRepo.getAllByOwner().filter { it.status == PostStatus.ACTIVE })
+            else -> computeMatches(availabilityRepo.getActiveBrowse(), demandRepo.getActiveDemands())
         }
     }
 

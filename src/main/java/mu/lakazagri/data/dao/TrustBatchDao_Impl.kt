@@ -210,8 +210,7 @@ public class TrustBatchDao_Impl(
   }
 
   /**
-   * Nothing here makes `batchId` unique. If several rows share it, LIMIT 1 without ORDER BY
-   * returns whichever row SQLite reaches first.
+   * `batchId` has a unique index (see AppDatabase_Impl), so at most one row matches.
    */
   public override fun getByBatchId(batchId: String): TrustBatchEntity? {
     val _sql: String = "SELECT * FROM trust_batch WHERE batchId = ? LIMIT 1"

@@ -28,14 +28,14 @@ class AvailabilityRepository(context: Context) {
     fun insert(post: AvailabilityPostEntity): Long {
         // Holds the stored profile, used only to fill blank contact fields; with no profile they
         // become empty strings.
-        val profileId = UserProfileRepository(appContext).getProfile()
+        val profile = UserProfileRepository(appContext).getProfile()
         // Only ACTIVE posts are queued for sync on insert; any other status stays LOCAL_ONLY.
         return dao.insert(
             post.copy(
                 ownerProfileId = ownerProfileId(),
                 syncStatus = if (post.status == "ACTIVE") "PENDING_SYNC" else "LOCAL_ONLY",
-                contactName = post.contactName.ifBlank { profileId?.fullName.orEmpty() },
-                contactPhone = post.contactPhone.ifBlank { profileId?.phone.orEmpty() }
+                contactName = post.contactName.ifBlank { profile?.fullName.orEmpty() },
+                contactPhone = post.contactPhone.ifBlank { profile?.phone.orEmpty() }
             )
         )
     }

@@ -135,8 +135,8 @@ class TrustBatchRepository(context: Context) {
      * inserted.
      */
     private fun touchBatch(batchLocalId: Long) {
-        val b = batchDao.getById(batchLocalId) ?: return
-        batchDao.update(b.copy(updatedAt = System.currentTimeMillis()))
+        val batch = batchDao.getById(batchLocalId) ?: return
+        batchDao.update(batch.copy(updatedAt = System.currentTimeMillis()))
     }
 
     /**
