@@ -111,7 +111,7 @@ class AvailabilitySyncRepository(context: Context) {
         // The local cache of other users' posts is cleared only once the list has arrived, so a
         // failed or cut-off request leaves that cache as it was. Posts the server still lists keep
         // their local ids, which trust records refer to.
-        val keptIds = dao.getAllByOwner(0L).associate { it.remoteId to it.id }
+        val keptIds = dao.getAllByOwner(PostMapper.REMOTE_OWNER_ID).associate { it.remoteId to it.id }
         dao.deleteRemoteCache()
         val items = response.body()?.items ?: emptyList()
         var merged = 0
@@ -120,7 +120,7 @@ class AvailabilitySyncRepository(context: Context) {
             if (dto.userId != currentRemoteUserId()) {
                 // Owner id 0 marks a row as another user's post, which keeps it apart from the
                 // current profile's rows.
-                mergeRemotePost(dto, 0L, keptIds[dto.id])
+                mergeRemotePost(dto, PostMapper.REMOTE_OWNER_ID, keptIds[dto.id])
                 merged++
             }
         }
