@@ -14,7 +14,7 @@ import mu.lakazagri.data.entity.BlockchainTransactionEntity
  * Room DAO for the blockchain_transaction table. Every method blocks the calling thread until its
  * statement finishes. Reads run read-only and outside a transaction, while writes run inside one.
  */
-@Suppress(names = ["CAST_NEVER_SUCCEEDS", "SUBTYPE_IS_NOT_DATA_CLASS"])
+@Suppress(names = ["CAST_NEVER_SUCCEEDS"])
 public class BlockchainTransactionDao_Impl(
   __db: RoomDatabase,
 ) : BlockchainTransactionDao {
