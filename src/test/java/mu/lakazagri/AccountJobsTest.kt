@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Account jobs: log in (J2), register (J3), pick a group (J4), log out (J15) and token refresh (J13). */
+/** Account jobs: log in, register, pick a group, log out and token refresh. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var activity: MainActivity
