@@ -61,7 +61,7 @@ public final class R {
 
     public static int RecyclerView_android_descendantFocusability = 2;
 
-    public static int RecyclerView_android_orientation;
+    public static int RecyclerView_android_orientation = 0;
 
     public static int RecyclerView_fastScrollEnabled = 3;
 
